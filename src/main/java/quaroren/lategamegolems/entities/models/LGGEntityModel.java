@@ -37,7 +37,7 @@ public class LGGEntityModel extends AnimatedTickingGeoModel<LGGEntity>
         leftLeg.setRotationY(0.0F);
 
         // Needs at least one EntityModelData entry, because get(0) on an empty list throws.
-        EntityModelData extraData = animationEvent.getExtraDataOfType(EntityModelData.class).get(0);
+        EntityModelData extraData = (EntityModelData) animationEvent.getExtraDataOfType(EntityModelData.class).get(0);
 
         // Converts degrees to radians, so a head pitch of 30 gives about 0.524.
         head.setRotationX((float)extraData.headPitch * ((float)Math.PI / 180F));

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.18.2 (host program): makes an entity renderer from the client's parts
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context);
+
+    class Context {
+        private final EntityRenderDispatcher dispatcher;
+        private final ItemRenderer itemRenderer;
+        private final ResourceManager resources;
+        private final Font font;
+
+        /** Host-internal. */
+        public Context(EntityRenderDispatcher dispatcher, ItemRenderer itemRenderer, ResourceManager resources, Font font) {
+            this.dispatcher = dispatcher;
+            this.itemRenderer = itemRenderer;
+            this.resources = resources;
+            this.font = font;
+        }
+
+        public EntityRenderDispatcher m_174022_() { return dispatcher; }
+        public ItemRenderer m_174025_() { return itemRenderer; }
+        public ResourceManager m_174026_() { return resources; }
+        public Font m_174028_() { return font; }
+    }
+}

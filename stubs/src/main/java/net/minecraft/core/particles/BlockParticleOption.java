@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.18.2 (host program): block-breaking particles of a block state (Forge adds the position).
+package net.minecraft.core.particles;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+    private BlockPos pos;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    public BlockParticleOption setPos(BlockPos pos) {
+        this.pos = pos;
+        return this;
+    }
+
+    public BlockPos getPos() { return pos; }
+
+    public BlockState m_123817_() { return state; }
+
+    @Override public ParticleType<BlockParticleOption> m_6012_() { return type; }
+
+    @Override public String toString() { return type + " " + state; }
+}

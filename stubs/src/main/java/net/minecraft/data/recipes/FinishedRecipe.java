@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.18.2 (host program): a recipe ready to be written.
+package net.minecraft.data.recipes;
+
+import com.google.gson.JsonObject;
+import net.minecraft.resources.ResourceLocation;
+
+public interface FinishedRecipe {
+    /** getId */
+    ResourceLocation m_6445_();
+
+    /** serializeRecipe */
+    JsonObject m_125966_();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.18.2 (host program): literal text.
+package net.minecraft.network.chat;
+
+public class TextComponent extends BaseComponent {
+    private final String text;
+
+    public TextComponent(String text) { this.text = text; }
+
+    public String m_131292_() { return text; }
+
+    @Override public String m_6111_() { return text; }
+
+    @Override protected String fields() { return "text='" + text + "'"; }
+}

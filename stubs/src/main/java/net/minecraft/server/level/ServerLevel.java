@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.18.2 (host program): a server level, with forced chunks
+package net.minecraft.server.level;
+
+import java.util.*;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    /** Host-internal: chunks forced through ForgeChunkManager. */
+    public final Set<ForcedChunk> forcedChunks = new LinkedHashSet<>();
+
+    public record ForcedChunk(String modId, UUID owner, int x, int z, boolean ticking) {}
+
+    /** Host-internal: made by MinecraftServer. */
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+    }
+
+    public MinecraftServer m_142572_() { return server; }
+
+    public Entity m_8791_(UUID id) { return entityByUuid(id); }
+
+    /** sendParticles: recorded; answers the number of players in this level it would reach. */
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        particles.add(new Particle(type, false, x, y, z, dx, dy, dz, count, speed));
+        int n = 0;
+        for (Entity e : entities()) if (e instanceof ServerPlayer && !e.m_146910_()) n++;
+        return n;
+    }
+
+    /** Host-internal, for ForgeChunkManager.forceChunk: adds or removes a ticket; true when that changed anything. */
+    public boolean forceChunk(String modId, UUID owner, int x, int z, boolean add, boolean ticking) {
+        ForcedChunk c = new ForcedChunk(modId, owner, x, z, ticking);
+        return add ? forcedChunks.add(c) : forcedChunks.remove(c);
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.18.2 (host program): kinds of damage, named by their message id
+package net.minecraft.world.damagesource;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TranslatableComponent;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+
+public class DamageSource {
+    public static final DamageSource f_19305_ = new DamageSource("inFire").m_19383_();
+    public static final DamageSource f_19307_ = new DamageSource("onFire").m_19380_().m_19383_();
+    public static final DamageSource f_19318_ = new DamageSource("generic");
+    public final String f_19326_;
+    private boolean bypassArmor, fire, explosion, magic;
+
+    public DamageSource(String msgId) { this.f_19326_ = msgId; }
+
+    /** mobAttack */
+    public static DamageSource m_19370_(LivingEntity mob) { return new EntityDamageSource("mob", mob); }
+
+    /** indirectMagic */
+    public static DamageSource m_19340_(Entity direct, Entity owner) {
+        return new IndirectEntityDamageSource("indirectMagic", direct, owner).m_19380_().m_19389_();
+    }
+
+    public String m_19385_() { return f_19326_; }
+    public Entity m_7639_() { return null; }
+    public Entity m_7640_() { return m_7639_(); }
+
+    public DamageSource m_19380_() { bypassArmor = true; return this; }
+    public DamageSource m_19383_() { fire = true; return this; }
+    public DamageSource m_19375_() { explosion = true; return this; }
+    public DamageSource m_19389_() { magic = true; return this; }
+    public boolean m_19376_() { return bypassArmor; }
+    public boolean m_19384_() { return fire; }
+    public boolean m_19372_() { return explosion; }
+    public boolean m_19387_() { return magic; }
+
+    /** getLocalizedDeathMessage */
+    public Component m_6157_(LivingEntity victim) {
+        Entity killer = m_7639_();
+        String key = "death.attack." + f_19326_;
+        return killer == null ? new TranslatableComponent(key, victim.m_5446_())
+                : new TranslatableComponent(key + ".player", victim.m_5446_(), killer.m_5446_());
+    }
+
+    @Override public String toString() { return "DamageSource (" + f_19326_ + ")"; }
+}

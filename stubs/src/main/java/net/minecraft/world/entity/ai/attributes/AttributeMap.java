@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.18.2 (host program): an entity's attribute instances, made from its type's supplier
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.annotation.Nullable;
+
+public class AttributeMap {
+    private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
+
+    public AttributeMap(AttributeSupplier supplier) {
+        supplier.bases().forEach((a, base) -> instances.put(a, new AttributeInstance(a, base)));
+    }
+
+    @Nullable
+    public AttributeInstance m_22146_(Attribute attribute) { return instances.get(attribute); }
+
+    public double m_22181_(Attribute attribute) { return get(attribute).m_22135_(); }
+
+    public double m_22185_(Attribute attribute) { return get(attribute).m_22115_(); }
+
+    private AttributeInstance get(Attribute attribute) {
+        AttributeInstance instance = instances.get(attribute);
+        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
+        return instance;
+    }
+}

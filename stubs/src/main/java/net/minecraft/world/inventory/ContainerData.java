@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.18.2 (host program): int values a menu carries to the client
+package net.minecraft.world.inventory;
+
+public interface ContainerData {
+    int m_6413_(int index);
+    void m_8050_(int index, int value);
+    int m_6499_();
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.18.2 (host program): one slot of a menu, at (f_40220_, f_40221_) in the screen panel
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    public final Container f_40218_;
+    private final int slot;
+    public int f_40219_;
+    public final int f_40220_, f_40221_;
+
+    public Slot(Container container, int slot, int x, int y) {
+        f_40218_ = container;
+        this.slot = slot;
+        f_40220_ = x;
+        f_40221_ = y;
+    }
+
+    public int getSlotIndex() { return slot; }
+    public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
+    public void m_5852_(ItemStack stack) { f_40218_.m_6836_(slot, stack); }
+    public boolean m_5857_(ItemStack stack) { return true; }
+    public boolean m_6657_() { return !m_7993_().m_41619_(); }
+    public int m_6641_() { return 64; }
+    public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
+}

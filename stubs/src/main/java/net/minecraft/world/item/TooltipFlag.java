@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.18.2 (host program): whether a tooltip is the advanced one
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    boolean m_7050_();
+
+    enum Default implements TooltipFlag {
+        NORMAL, ADVANCED;
+
+        public boolean m_7050_() { return this == ADVANCED; }
+    }
+}
