@@ -2,46 +2,17 @@ package quaroren.lategamegolems.entities;
 
 import quaroren.lategamegolems.setup.Registration;
 
-import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
-import net.minecraft.client.resources.sounds.TickableSoundInstance;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * The golem's minigun firing sound, made like FlameSound: it loops for the golem's lifetime, audible
- * while PLAY_MINIGUN_FIRE_SOUND is on and at volume 0 otherwise.
+ * The golem's minigun firing sound: the spin sound's loop on LGG_MINIGUN_SHOT, audible while
+ * PLAY_MINIGUN_FIRE_SOUND is on.
  */
 @OnlyIn(Dist.CLIENT)
-public class MinigunShotSound extends AbstractTickableSoundInstance implements TickableSoundInstance {
-    protected final LGGEntity entity;
+public class MinigunShotSound extends MinigunSpinSound {
 
     public MinigunShotSound(LGGEntity entityIn) {
-        super(Registration.LGG_MINIGUN_SHOT.get(), entityIn.m_5720_());
-        this.entity = entityIn;
-        this.f_119578_ = true;
-        this.f_119579_ = 0;
-        this.f_119573_ = 6.0F;
-        this.f_119574_ = 1.0F;
-    }
-
-    public void m_7788_() {
-        if (this.entity.m_20088_().m_135370_(LGGEntity.PLAY_MINIGUN_FIRE_SOUND)) {
-            this.f_119573_ = 6.0F;
-            this.f_119575_ = (float) this.entity.m_20185_();
-            this.f_119576_ = (float) this.entity.m_20186_();
-            this.f_119577_ = (float) this.entity.m_20189_();
-        } else {
-            this.f_119573_ = 0.0F;
-        }
-
-        // Stops the sound for good once the golem is removed.
-        if (this.entity.m_146910_()) {
-            this.m_119609_();
-        }
-    }
-
-    public boolean m_7767_() {
-        // A silent golem makes no sound.
-        return !entity.m_20067_();
+        super(entityIn, Registration.LGG_MINIGUN_SHOT.get(), LGGEntity.PLAY_MINIGUN_FIRE_SOUND);
     }
 }
