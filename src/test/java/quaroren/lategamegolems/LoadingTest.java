@@ -2,10 +2,12 @@ package quaroren.lategamegolems;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -16,6 +18,8 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 import org.junit.jupiter.api.Test;
 
+import quaroren.lategamegolems.entities.LGGEntityConfig;
+import quaroren.lategamegolems.entities.renderer.LGGRenderer;
 import quaroren.lategamegolems.setup.ModSetup;
 import quaroren.lategamegolems.setup.Registration;
 
@@ -47,5 +51,10 @@ class LoadingTest {
         assertEquals(100.0, golem.m_21051_(Attributes.f_22277_).m_22135_());
         LivingEntity deactive = Registration.LGG_ENTITY_DEACTIVE.get().m_20615_(server.m_129783_());
         assertEquals(20.0, deactive.m_21051_(Attributes.f_22276_).m_22135_());
+
+        // The mod's constructor registered both configs at their defaults, and the client setup its golem renderer.
+        assertFalse(LGGEntityConfig.LGG_ENTITY_ANGRY_AT_PLAYER.get());
+        assertFalse(LGGEntityConfig.LGG_ENTITY_DEATH_MSG.get());
+        assertInstanceOf(LGGRenderer.class, Minecraft.m_91087_().m_91290_().m_114382_(golem));
     }
 }

@@ -20,8 +20,6 @@ public class CompoundTag implements Tag {
 
     private void put(String key, int id, Object v) { tags.put(key, new Tag.Value((byte) id, v)); }
 
-    public void m_128344_(String key, byte v) { put(key, 1, v); }
-
     public void m_128379_(String key, boolean v) { put(key, 1, (byte) (v ? 1 : 0)); }
 
     public void m_128405_(String key, int v) { put(key, 3, v); }

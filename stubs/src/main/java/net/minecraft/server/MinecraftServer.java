@@ -11,16 +11,10 @@ import net.minecraft.world.level.Level;
 public class MinecraftServer {
     private final List<ServerLevel> levels = new ArrayList<>();
     private final PlayerList playerList = new PlayerList();
-    private int tickCount;
 
     /** Host-internal: a server with overworld, the_nether and the_end. */
     public MinecraftServer() {
         for (ResourceKey<Level> key : List.of(Level.f_46428_, Level.f_46429_, Level.f_46430_)) levels.add(new ServerLevel(this, key));
-    }
-
-    public ServerLevel m_129880_(ResourceKey<Level> key) {
-        for (ServerLevel l : levels) if (l.m_46472_().m_135782_().equals(key.m_135782_())) return l;
-        return null;
     }
 
     public ServerLevel m_129783_() { return levels.get(0); }
@@ -29,12 +23,8 @@ public class MinecraftServer {
 
     public PlayerList m_6846_() { return playerList; }
 
-    /** getTickCount */
-    public int m_129921_() { return tickCount; }
-
     /** Host-internal: ticks every level once. */
     public void tickServer() {
-        tickCount++;
         for (ServerLevel l : levels) l.tickLevel();
     }
 }

@@ -8,21 +8,9 @@ public class Mth {
 
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
 
-    public static float m_14116_(float v) { return (float) Math.sqrt(v); }
-
     public static int m_14107_(double v) { return (int) Math.floor(v); }
 
-    public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
-
     public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
-
-    /** Wraps to [-180, 180). */
-    public static float m_14177_(float deg) {
-        float f = deg % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
-    }
 
     /** A triangle wave of period p between -1 and 1. */
     public static float m_14156_(float x, float p) { return (Math.abs(x % p - p * 0.5F) - p * 0.25F) / (p * 0.25F); }

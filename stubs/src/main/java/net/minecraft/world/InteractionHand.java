@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18.2 (host program): the two hands.
+// Stand-in for Minecraft 1.18.2 (host program): the hands.
 package net.minecraft.world;
 
-public enum InteractionHand { MAIN_HAND, OFF_HAND }
+public enum InteractionHand { MAIN_HAND }

@@ -2,7 +2,7 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, PASS, FAIL;
+    SUCCESS, CONSUME, PASS;
 
     /** True when the action went through (success or consume). */
     public boolean m_19077_() { return this == SUCCESS || this == CONSUME; }

@@ -53,28 +53,15 @@ public class ForgeConfigSpec {
     }
 
     public static class ConfigValue<T> {
-        private final List<String> path;
-        private final T defaultValue;
-        private final String comment;
         private T value;
 
         ConfigValue(List<String> path, T defaultValue, String comment) {
-            this.path = List.copyOf(path);
-            this.defaultValue = defaultValue;
-            this.comment = comment;
             this.value = defaultValue;
         }
-
-        public List<String> getPath() { return path; }
 
         public T get() { return value; }
 
         public void set(T value) { this.value = value; }
-
-        public T getDefault() { return defaultValue; }
-
-        /** Host-internal: the comment given before define. */
-        public String getComment() { return comment; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

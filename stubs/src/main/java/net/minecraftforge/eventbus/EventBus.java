@@ -54,9 +54,8 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Listener l : listeners) {
-            if (event.isCanceled()) break;
             if (l.type != null) {
                 if (l.type.isInstance(event)) l.call.accept(event);
                 continue;
@@ -70,6 +69,5 @@ public class EventBus implements IEventBus {
                 if (!onEntry) throw x;
             }
         }
-        return event.isCanceled();
     }
 }

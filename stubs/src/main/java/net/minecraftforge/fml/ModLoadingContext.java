@@ -15,7 +15,4 @@ public class ModLoadingContext {
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         if (configs.putIfAbsent(type, spec) != null) throw new IllegalStateException("A " + type + " config is already registered");
     }
-
-    /** Host-internal: the spec registered for a type, or null. */
-    public ForgeConfigSpec getConfig(ModConfig.Type type) { return configs.get(type); }
 }

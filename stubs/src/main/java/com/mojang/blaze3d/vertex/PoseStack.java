@@ -44,9 +44,6 @@ public class PoseStack {
 
     public Pose m_85850_() { return stack.getLast(); }
 
-    /** True when every push has been popped. */
-    public boolean m_85851_() { return stack.size() == 1; }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockParticleOption implements ParticleOptions {
     private final ParticleType<BlockParticleOption> type;
     private final BlockState state;
-    private BlockPos pos;
 
     public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
         this.type = type;
@@ -15,13 +14,8 @@ public class BlockParticleOption implements ParticleOptions {
     }
 
     public BlockParticleOption setPos(BlockPos pos) {
-        this.pos = pos;
         return this;
     }
-
-    public BlockPos getPos() { return pos; }
-
-    public BlockState m_123817_() { return state; }
 
     @Override public ParticleType<BlockParticleOption> m_6012_() { return type; }
 

@@ -24,10 +24,6 @@ public class TranslatableComponent extends BaseComponent {
         this.args = args;
     }
 
-    public String m_131328_() { return key; }
-
-    public Object[] m_131329_() { return args; }
-
     private static synchronized Map<String, String> language() {
         if (language == null) {
             Map<String, String> map = new HashMap<>();

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
     /** Host-internal: chunks forced through ForgeChunkManager. */
     public final Set<ForcedChunk> forcedChunks = new LinkedHashSet<>();
 
@@ -18,10 +17,7 @@ public class ServerLevel extends Level {
     /** Host-internal: made by MinecraftServer. */
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
-        this.server = server;
     }
-
-    public MinecraftServer m_142572_() { return server; }
 
     public Entity m_8791_(UUID id) { return entityByUuid(id); }
 

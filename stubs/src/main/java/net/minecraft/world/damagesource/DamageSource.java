@@ -7,11 +7,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSource {
-    public static final DamageSource f_19305_ = new DamageSource("inFire").m_19383_();
     public static final DamageSource f_19307_ = new DamageSource("onFire").m_19380_().m_19383_();
     public static final DamageSource f_19318_ = new DamageSource("generic");
     public final String f_19326_;
-    private boolean bypassArmor, fire, explosion, magic;
+    private boolean fire, explosion;
 
     public DamageSource(String msgId) { this.f_19326_ = msgId; }
 
@@ -27,14 +26,12 @@ public class DamageSource {
     public Entity m_7639_() { return null; }
     public Entity m_7640_() { return m_7639_(); }
 
-    public DamageSource m_19380_() { bypassArmor = true; return this; }
+    public DamageSource m_19380_() { return this; }
     public DamageSource m_19383_() { fire = true; return this; }
     public DamageSource m_19375_() { explosion = true; return this; }
-    public DamageSource m_19389_() { magic = true; return this; }
-    public boolean m_19376_() { return bypassArmor; }
+    public DamageSource m_19389_() { return this; }
     public boolean m_19384_() { return fire; }
     public boolean m_19372_() { return explosion; }
-    public boolean m_19387_() { return magic; }
 
     /** getLocalizedDeathMessage */
     public Component m_6157_(LivingEntity victim) {

@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 
 public class AreaEffectCloud extends Entity {
     private final List<MobEffectInstance> effects = new ArrayList<>();
-    private ParticleOptions particle;
     private float radius = 3.0F, radiusOnUse, radiusPerTick;
     private int duration = 600, waitTime = 20;
 
@@ -41,8 +40,7 @@ public class AreaEffectCloud extends Entity {
     public void m_19740_(int ticks) { waitTime = ticks; }
     public void m_19716_(MobEffectInstance e) { effects.add(e); }
     public List<MobEffectInstance> effects() { return effects; }
-    public void m_19724_(ParticleOptions p) { particle = p; }
-    public ParticleOptions m_19745_() { return particle; }
+    public void m_19724_(ParticleOptions p) { }
 
     /** tick: gone after wait time + duration or below radius 0.5; every 5 ticks after the wait, living entities within the radius
      *  get a quarter-length copy of each effect and the radius changes by radiusOnUse per entity. */

@@ -81,7 +81,6 @@ public abstract class Entity {
     // identity
     public EntityType<?> m_6095_() { return type; }
     public int m_142049_() { return id; }
-    public void m_20234_(int id) { this.id = id; }
     public UUID m_142081_() { return uuid; }
     public void m_20084_(UUID uuid) { this.uuid = uuid; }
     public SynchedEntityData m_20088_() { return f_19804_; }
@@ -204,13 +203,9 @@ public abstract class Entity {
 
     // flags
     public boolean m_20067_() { return silent; }
-    public void m_20225_(boolean v) { silent = v; }
     public boolean m_20068_() { return noGravity; }
-    public void m_20242_(boolean v) { noGravity = v; }
     public boolean m_20145_() { return invisible; }
-    public void m_6842_(boolean v) { invisible = v; }
     public boolean m_6047_() { return shiftKey; }
-    public void m_20260_(boolean v) { shiftKey = v; }
     public Entity m_20202_() { return null; }
     public boolean m_5825_() { return type.m_20672_(); }
     public void m_7311_(int ticks) { fireTicks = ticks; }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.18.2 (host program): an entity type: factory, category, size, fire immunity
+// Stand-in for Minecraft 1.18.2 (host program): an entity type: factory, size, fire immunity
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -11,18 +10,15 @@ public class EntityType<T extends Entity> {
     public static final EntityType<AreaEffectCloud> f_20476_ = new Builder<AreaEffectCloud>(AreaEffectCloud::new, MobCategory.MISC).m_20719_().m_20699_(6.0F, 0.5F).m_20712_("area_effect_cloud");
     public static final EntityType<Entity> f_20453_ = new Builder<>(null, MobCategory.MONSTER).m_20719_().m_20699_(4.0F, 4.0F).m_20712_("ghast");
     public static final EntityType<Entity> f_20558_ = new Builder<>(null, MobCategory.MONSTER).m_20699_(0.6F, 1.7F).m_20712_("creeper");
-    public static final EntityType<IronGolem> f_20460_ = new Builder<IronGolem>(IronGolem::new, MobCategory.MISC).m_20699_(1.4F, 2.7F).m_20712_("iron_golem");
     public static final EntityType<Player> f_20532_ = new Builder<Player>(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
     private final String id;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune, String id) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
         this.fireImmune = fireImmune;
         this.id = id;
@@ -31,7 +27,6 @@ public class EntityType<T extends Entity> {
     /** create: a new entity of this type in the level, or null for types that cannot be made this way */
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
 
-    public MobCategory m_20674_() { return category; }
     public EntityDimensions m_20680_() { return dimensions; }
     public boolean m_20672_() { return fireImmune; }
 

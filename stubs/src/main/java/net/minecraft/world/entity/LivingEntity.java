@@ -95,13 +95,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
-    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
     public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
-    public boolean m_21195_(MobEffect effect) {
-        MobEffectInstance e = effects.remove(effect);
-        if (e != null) m_7285_(e);
-        return e != null;
-    }
     /** onEffectRemoved */
     protected void m_7285_(MobEffectInstance e) { e.m_19544_().m_6386_(this); }
 
@@ -204,7 +198,7 @@ public abstract class LivingEntity extends Entity {
     /** knockback: posts LivingKnockBackEvent and applies what it leaves, less the knockback resistance. */
     public void m_147240_(double strength, double dx, double dz) {
         LivingKnockBackEvent e = new LivingKnockBackEvent(this, (float) strength, dx, dz);
-        if (MinecraftForge.EVENT_BUS.post(e)) return;
+        MinecraftForge.EVENT_BUS.post(e);
         AttributeInstance res = m_21051_(Attributes.f_22278_);
         double s = e.getStrength() * (1 - (res == null ? 0 : res.m_22135_()));
         if (s <= 0 || e.getRatioX() * e.getRatioX() + e.getRatioZ() * e.getRatioZ() < 1.0E-10) return;
@@ -224,9 +218,9 @@ public abstract class LivingEntity extends Entity {
     /** playHurtSound */
     protected void m_6677_(DamageSource source) { }
 
-    /** die: posts LivingDeathEvent (cancelable), then marks the entity dead. */
+    /** die: posts LivingDeathEvent, then marks the entity dead. */
     public void m_6667_(DamageSource source) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
         if (m_146910_() || f_20890_) return;
         f_20890_ = true;
         f_19853_.m_7605_(this, (byte) 3);

@@ -16,8 +16,6 @@ public interface NeutralMob {
     boolean m_6779_(LivingEntity target);
     void m_6703_(LivingEntity mob);
 
-    default boolean m_21660_() { return m_6784_() > 0; }
-
     /** updatePersistentAnger: follows the current target, counts the anger down, and calms when it runs out or a mob target is gone. */
     default void m_21666_(ServerLevel level, boolean updateAnger) {
         LivingEntity target = m_5448_();

@@ -4,14 +4,11 @@ package net.minecraft.world.item;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class CreativeModeTab {
     public static CreativeModeTab[] f_40748_ = new CreativeModeTab[0];
     private final String langId;
-    private ItemStack icon;
 
     public CreativeModeTab(String label) {
         langId = label;
@@ -21,13 +18,7 @@ public abstract class CreativeModeTab {
 
     public abstract ItemStack m_6976_();
 
-    public ItemStack m_40787_() {
-        if (icon == null) icon = m_6976_();
-        return icon;
-    }
-
     public String m_40783_() { return langId; }
-    public Component m_40786_() { return new TranslatableComponent("itemGroup." + langId); }
 
     // host-internal: the registered items whose category is this tab, in registry order
     public List<Item> items() {

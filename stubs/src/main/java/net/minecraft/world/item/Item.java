@@ -26,19 +26,17 @@ public class Item implements ItemLike {
     protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
     private final CreativeModeTab category;
-    private final int maxStackSize, maxDamage;
+    private final int maxStackSize;
 
     public Item(Properties p) {
         category = p.category;
         maxStackSize = p.maxStackSize;
-        maxDamage = p.maxDamage;
     }
 
     public Item m_5456_() { return this; }
     public ItemStack m_7968_() { return new ItemStack(this); }
     public CreativeModeTab m_41471_() { return category; }
     public int m_41459_() { return maxStackSize; }
-    public int m_41462_() { return maxDamage; }
 
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) { }
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { }

@@ -40,7 +40,6 @@ public final class ItemStack {
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
     public void m_41764_(int c) { count = c; }
-    public void m_41769_(int n) { count += n; }
     public void m_41774_(int n) { count -= n; }
     public int m_41741_() { return m_41720_().m_41459_(); }
     public boolean m_150930_(Item i) { return m_41720_() == i; }
@@ -53,7 +52,6 @@ public final class ItemStack {
     public boolean m_41782_() { return !m_41619_() && tag != null; }
     @Nullable public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
-    public void m_41751_(@Nullable CompoundTag t) { tag = t; }
 
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;

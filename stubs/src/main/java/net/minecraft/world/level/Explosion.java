@@ -20,5 +20,5 @@ public class Explosion {
         this.interaction = interaction;
     }
 
-    public enum BlockInteraction { NONE, BREAK, DESTROY }
+    public enum BlockInteraction { NONE, DESTROY }
 }

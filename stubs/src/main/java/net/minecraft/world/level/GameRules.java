@@ -24,8 +24,6 @@ public class GameRules {
             this.def = def;
         }
 
-        public String m_46328_() { return id; }
-
         @Override
         public String toString() { return id; }
     }

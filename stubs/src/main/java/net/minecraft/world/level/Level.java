@@ -114,8 +114,6 @@ public abstract class Level {
 
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 
-    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
-
     public boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         if (m_8055_(pos) == state) return false;
         BlockEntity old = blockEntities.remove(pos);
@@ -125,7 +123,6 @@ public abstract class Level {
         if (state.m_60734_() instanceof EntityBlock eb) {
             BlockEntity be = eb.m_142194_(pos, state);
             if (be != null) {
-                be.m_142339_(this);
                 blockEntities.put(pos, be);
                 BlockEntityTicker<?> ticker = eb.m_142354_(this, state, be.m_58903_());
                 if (ticker != null) tickers.put(pos, ticker);

@@ -10,5 +10,5 @@ public abstract class HitResult {
 
     public abstract Type m_6662_();
 
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { BLOCK, ENTITY }
 }

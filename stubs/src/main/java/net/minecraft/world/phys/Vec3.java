@@ -19,8 +19,6 @@ public class Vec3 {
 
     public Vec3 m_82549_(Vec3 v) { return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_); }
 
-    public Vec3 m_82546_(Vec3 v) { return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_); }
-
     public Vec3 m_82542_(double x, double y, double z) { return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z); }
 
     public Vec3 m_82490_(double f) { return m_82542_(f, f, f); }
@@ -30,8 +28,6 @@ public class Vec3 {
     public double m_82553_() { return Math.sqrt(m_82556_()); }
 
     public double m_165924_() { return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_); }
-
-    public double m_82557_(Vec3 v) { return m_82546_(v).m_82556_(); }
 
     /** Unit vector; zero when shorter than 1e-4. */
     public Vec3 m_82541_() {

@@ -9,6 +9,5 @@ public interface IEventBus {
 
     <T extends Event> void addListener(Consumer<T> consumer);
 
-    /** Returns true when the event was canceled. */
-    boolean post(Event event);
+    void post(Event event);
 }

@@ -21,7 +21,4 @@ public abstract class EntityRenderer<T extends Entity> {
     }
 
     public abstract ResourceLocation m_5478_(T entity);
-
-    /** Host-internal: the shadow radius set by the renderer. */
-    public float shadowRadius() { return f_114477_; }
 }

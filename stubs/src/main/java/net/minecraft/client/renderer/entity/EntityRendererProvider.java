@@ -12,20 +12,14 @@ public interface EntityRendererProvider<T extends Entity> {
     class Context {
         private final EntityRenderDispatcher dispatcher;
         private final ItemRenderer itemRenderer;
-        private final ResourceManager resources;
-        private final Font font;
 
         /** Host-internal. */
         public Context(EntityRenderDispatcher dispatcher, ItemRenderer itemRenderer, ResourceManager resources, Font font) {
             this.dispatcher = dispatcher;
             this.itemRenderer = itemRenderer;
-            this.resources = resources;
-            this.font = font;
         }
 
         public EntityRenderDispatcher m_174022_() { return dispatcher; }
         public ItemRenderer m_174025_() { return itemRenderer; }
-        public ResourceManager m_174026_() { return resources; }
-        public Font m_174028_() { return font; }
     }
 }

@@ -28,5 +28,4 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     public double y() { return f_119576_; }
     public double z() { return f_119577_; }
     public boolean looping() { return f_119578_; }
-    public int delay() { return f_119579_; }
 }

@@ -17,7 +17,6 @@ public class IronGolem extends AbstractGolem implements NeutralMob {
 
     public int m_28874_() { return attackAnimationTick; }
     public boolean m_28876_() { return playerCreated; }
-    public void m_28887_(boolean value) { playerCreated = value; }
 
     public int m_6784_() { return angerTime; }
     public void m_7870_(int ticks) { angerTime = ticks; }

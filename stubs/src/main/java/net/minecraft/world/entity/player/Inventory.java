@@ -16,21 +16,10 @@ public class Inventory implements Container {
         Arrays.fill(slots, ItemStack.f_41583_);
     }
 
-    public int m_6643_() { return slots.length; }
     @Override public ItemStack m_8020_(int slot) { return slot >= 0 && slot < slots.length ? slots[slot] : ItemStack.f_41583_; }
     @Override public void m_6836_(int slot, ItemStack stack) { slots[slot] = stack; }
     /** getSelected: the main-hand stack */
     public ItemStack m_36056_() { return slots[f_35977_]; }
-
-    /** add: into the first empty main slot; false when full */
-    public boolean m_36054_(ItemStack stack) {
-        for (int i = 0; i < 36; i++)
-            if (slots[i].m_41619_()) {
-                slots[i] = stack;
-                return true;
-            }
-        return false;
-    }
 
     /** tick: every held stack's item gets m_6883_ (slot index within its part, selected for the main-hand slot). */
     public void m_36068_() {

@@ -20,9 +20,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
         super(type, shooter, level);
     }
 
-    /** setItem */
-    public void m_37446_(ItemStack stack) { item = stack.m_41777_(); }
-
     /** getDefaultItem */
     protected abstract Item m_7881_();
 

@@ -17,7 +17,5 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(Stream.of(items).map(ItemLike::m_5456_).toList());
     }
 
-    public ItemStack[] m_43908_() { return items.stream().map(ItemStack::new).toArray(ItemStack[]::new); }
-
     public boolean test(ItemStack s) { return s != null && !s.m_41619_() && items.contains(s.m_41720_()); }
 }

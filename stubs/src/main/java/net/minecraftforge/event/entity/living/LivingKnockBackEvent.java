@@ -1,4 +1,4 @@
-// Stand-in for Forge 40 (host program): posted before a living entity is knocked back; listeners may change it; cancelable.
+// Stand-in for Forge 40 (host program): posted before a living entity is knocked back; listeners may change it.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -20,11 +20,5 @@ public class LivingKnockBackEvent extends LivingEvent {
 
     public double getRatioX() { return ratioX; }
 
-    public void setRatioX(double ratioX) { this.ratioX = ratioX; }
-
     public double getRatioZ() { return ratioZ; }
-
-    public void setRatioZ(double ratioZ) { this.ratioZ = ratioZ; }
-
-    @Override public boolean isCancelable() { return true; }
 }

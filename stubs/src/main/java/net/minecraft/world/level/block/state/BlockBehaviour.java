@@ -13,7 +13,6 @@ public abstract class BlockBehaviour {
         final Material material;
         float destroyTime, explosionResistance;
         boolean drops = true, occludes = true, air;
-        ToIntFunction<BlockState> lightEmission = s -> 0;
 
         private Properties(Material material) { this.material = material; }
 
@@ -33,7 +32,7 @@ public abstract class BlockBehaviour {
         public Properties m_60955_() { occludes = false; return this; }
 
         /** lightLevel */
-        public Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
+        public Properties m_60953_(ToIntFunction<BlockState> light) { return this; }
 
         /** Host-internal: the block's states are air. */
         public Properties air() { air = true; return this; }

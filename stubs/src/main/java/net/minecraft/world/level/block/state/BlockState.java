@@ -11,7 +11,4 @@ public class BlockState {
     public Block m_60734_() { return block; }
 
     public boolean m_60795_() { return block.properties.air; }
-
-    /** getLightEmission, from the block's light function */
-    public int m_60791_() { return block.properties.lightEmission.applyAsInt(this); }
 }
