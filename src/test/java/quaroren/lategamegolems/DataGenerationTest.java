@@ -62,6 +62,8 @@ class DataGenerationTest {
         JsonObject recipe = json("data/lategamegolems/recipes/lgg_teleporter_reset.json");
         assertEquals(1, recipe.getAsJsonArray("ingredients").size());
         assertEquals("lategamegolems:lgg_teleporter", recipe.getAsJsonObject("result").get("item").getAsString());
+        assertEquals("lategamegolems:lgg_teleporter_reset", json("data/lategamegolems/advancements/recipes/late_game_golems/lgg_teleporter_reset.json")
+                .getAsJsonObject("rewards").getAsJsonArray("recipes").get(0).getAsString());
         assertFalse(json("data/lategamegolems/loot_tables/blocks/lgg_light.json").has("pools"));
 
         JsonObject sounds = json("assets/lategamegolems/sounds.json");

@@ -22,9 +22,11 @@ public class TutRecipes extends RecipeProvider {
     @Override
     protected void m_176531_(Consumer<FinishedRecipe> consumer) {
         // A teleporter alone in the grid gives a fresh teleporter: a shapeless result is a new
-        // stack, so the golems marked on the old one are gone.
+        // stack, so the golems marked on the old one are gone. The recipe unlocks once a player
+        // holds a teleporter.
         ShapelessRecipeBuilder.m_126189_(Registration.LGG_TELEPORTER.get())
                 .m_126209_(Registration.LGG_TELEPORTER.get())
+                .m_142284_("has_teleporter", m_125977_(Registration.LGG_TELEPORTER.get()))
                 .m_126140_(consumer, new ResourceLocation("lategamegolems", "lgg_teleporter_reset"));
     }
 }

@@ -10,4 +10,10 @@ public interface FinishedRecipe {
 
     /** serializeRecipe */
     JsonObject m_125966_();
+
+    /** serializeAdvancement: the advancement that unlocks the recipe */
+    JsonObject m_5860_();
+
+    /** getAdvancementId */
+    ResourceLocation m_6448_();
 }
