@@ -15,7 +15,6 @@ public class LGGFollowPlayerGoal extends Goal {
     private final double speed;
     private final float startDistance, stopDistance;
     private LivingEntity owner;
-    private int recalc;
 
     public LGGFollowPlayerGoal(LGGEntity golem, double speed, float startDistance, float stopDistance, boolean canFly) {
         this.golem = golem;
@@ -39,10 +38,7 @@ public class LGGFollowPlayerGoal extends Goal {
     }
 
     @Override
-    public void m_8056_() {
-        recalc = 0;
-        golem.m_21573_().m_5624_(owner, speed);
-    }
+    public void m_8056_() { golem.m_21573_().m_5624_(owner, speed); }
 
     @Override
     public void m_8041_() {
@@ -50,14 +46,9 @@ public class LGGFollowPlayerGoal extends Goal {
         golem.m_21573_().m_26573_();
     }
 
+    /** The navigation already follows the owner where it is now; the goal keeps looking at it. */
     @Override
-    public void m_8037_() {
-        golem.m_21563_().m_24960_(owner, 10F, 40F);
-        if (++recalc >= 10) {
-            recalc = 0;
-            golem.m_21573_().m_5624_(owner, speed);
-        }
-    }
+    public void m_8037_() { golem.m_21563_().m_24960_(owner, 10F, 40F); }
 
     private boolean near(LivingEntity o) { return o != null && o.m_6084_() && o.f_19853_ == golem.f_19853_; }
 }

@@ -23,7 +23,7 @@ public class LGGReturnToVillageGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        village = outside() ? golem.f_19853_.nearestVillage(pos()) : null;
+        village = outside() ? golem.f_19853_.nearestVillage(golem.m_142538_()) : null;
         return village != null;
     }
 
@@ -39,7 +39,5 @@ public class LGGReturnToVillageGoal extends Goal {
         golem.m_21573_().m_26573_();
     }
 
-    private boolean outside() { return !golem.f_19853_.villages.isEmpty() && !golem.f_19853_.inVillage(pos()); }
-
-    private BlockPos pos() { return new BlockPos(golem.m_20185_(), golem.m_20186_(), golem.m_20189_()); }
+    private boolean outside() { return !golem.f_19853_.villages.isEmpty() && !golem.f_19853_.inVillage(golem.m_142538_()); }
 }

@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -27,6 +26,8 @@ public class Minecraft {
     public final List<Drawn> drawn = new ArrayList<>();
     /** Host-internal: the GUI-scaled window size screens are laid out in. */
     public final int width = 427, height = 240;
+    /** Host-internal: client ticks so far, the clock GeckoLib animates by (as the real one reads the render time). */
+    public int ticks;
     private final SoundManager sounds = new SoundManager();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityRenderDispatcher dispatcher;
@@ -36,8 +37,8 @@ public class Minecraft {
                         float u, float v, int color, Object subject) {}
 
     private Minecraft() {
-        f_91062_ = new Font(drawn);
-        dispatcher = new EntityRenderDispatcher(itemRenderer, ResourceManager.ASSETS, f_91062_);
+        f_91062_ = new Font();
+        dispatcher = new EntityRenderDispatcher(itemRenderer);
     }
 
     /** Null until the launcher makes a client. */
@@ -51,9 +52,6 @@ public class Minecraft {
         return instance;
     }
 
-    /** Host-internal: drops the client (m_91087_ answers null again). */
-    public static void closeClient() { instance = null; }
-
     public SoundManager m_91106_() { return sounds; }
     public EntityRenderDispatcher m_91290_() { return dispatcher; }
 
@@ -64,8 +62,9 @@ public class Minecraft {
         if (screen != null) screen.m_6575_(this, width, height);
     }
 
-    /** Host-internal: one client tick: the level's entities, then the sounds. */
+    /** Host-internal: one client tick: the clock, the level's entities, then the sounds. */
     public void tick() {
+        ticks++;
         if (f_91073_ != null) f_91073_.tickLevel();
         sounds.tick();
     }

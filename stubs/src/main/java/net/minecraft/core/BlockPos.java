@@ -26,19 +26,17 @@ public class BlockPos {
 
     public BlockPos m_142082_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
 
-    public BlockPos m_121945_(Direction d) { return m_142082_(d.m_122429_(), d.m_122430_(), d.m_122431_()); }
+    public BlockPos m_7494_() { return m_142082_(0, 1, 0); }
 
-    public BlockPos m_7494_() { return m_121945_(Direction.UP); }
+    public BlockPos m_7495_() { return m_142082_(0, -1, 0); }
 
-    public BlockPos m_7495_() { return m_121945_(Direction.DOWN); }
+    public BlockPos m_142127_() { return m_142082_(0, 0, -1); }
 
-    public BlockPos m_142127_() { return m_121945_(Direction.NORTH); }
+    public BlockPos m_142128_() { return m_142082_(0, 0, 1); }
 
-    public BlockPos m_142128_() { return m_121945_(Direction.SOUTH); }
+    public BlockPos m_142125_() { return m_142082_(-1, 0, 0); }
 
-    public BlockPos m_142125_() { return m_121945_(Direction.WEST); }
-
-    public BlockPos m_142126_() { return m_121945_(Direction.EAST); }
+    public BlockPos m_142126_() { return m_142082_(1, 0, 0); }
 
     /** Squared distance between the block corners (as the host's distSqr). */
     public double m_123331_(BlockPos o) {

@@ -4,7 +4,6 @@ package net.minecraft.data;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class DataGenerator {
@@ -19,9 +18,6 @@ public class DataGenerator {
 
     /** addProvider */
     public void m_123914_(DataProvider provider) { providers.add(provider); }
-
-    /** Host-internal: the providers added so far. */
-    public List<DataProvider> providers() { return Collections.unmodifiableList(providers); }
 
     /** run: answers the cache that lists the files written. */
     public HashCache m_123917_() throws IOException {

@@ -46,9 +46,7 @@ public class CompoundTag implements Tag {
 
     private Number num(String key) { return tags.get(key) instanceof Tag.Value v && v.value() instanceof Number n ? n : 0; }
 
-    public byte m_128445_(String key) { return num(key).byteValue(); }
-
-    public boolean m_128471_(String key) { return m_128445_(key) != 0; }
+    public boolean m_128471_(String key) { return num(key).byteValue() != 0; }
 
     public int m_128451_(String key) { return num(key).intValue(); }
 

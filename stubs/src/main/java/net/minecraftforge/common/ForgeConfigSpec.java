@@ -2,32 +2,23 @@
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 public class ForgeConfigSpec {
-    private final Map<String, ConfigValue<?>> values;
-
-    private ForgeConfigSpec(Map<String, ConfigValue<?>> values) { this.values = Collections.unmodifiableMap(values); }
-
-    /** Host-internal: the values by dotted path, e.g. "lgg_entity.lgg_entity_death_msg". */
-    public Map<String, ConfigValue<?>> getValues() { return values; }
+    private ForgeConfigSpec() {
+    }
 
     public static class Builder {
         private final List<String> path = new ArrayList<>();
-        private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
-        private String comment;
+        private final Set<String> keys = new HashSet<>();
 
-        public Builder comment(String comment) {
-            this.comment = comment;
-            return this;
-        }
+        /** Comments only go into config files, which are not written. */
+        public Builder comment(String comment) { return this; }
 
         public Builder push(String name) {
             path.add(name);
-            comment = null;
             return this;
         }
 
@@ -38,26 +29,21 @@ public class ForgeConfigSpec {
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            List<String> p = new ArrayList<>(path);
-            p.add(name);
-            BooleanValue v = new BooleanValue(p, defaultValue, comment);
-            if (values.putIfAbsent(String.join(".", p), v) != null) throw new IllegalArgumentException("Duplicate config value " + p);
-            comment = null;
-            return v;
+            String key = String.join(".", path) + (path.isEmpty() ? "" : ".") + name;
+            if (!keys.add(key)) throw new IllegalArgumentException("Duplicate config value " + key);
+            return new BooleanValue(defaultValue);
         }
 
         public ForgeConfigSpec build() {
             if (!path.isEmpty()) throw new IllegalArgumentException("Unbalanced push: " + path);
-            return new ForgeConfigSpec(new LinkedHashMap<>(values));
+            return new ForgeConfigSpec();
         }
     }
 
     public static class ConfigValue<T> {
         private T value;
 
-        ConfigValue(List<String> path, T defaultValue, String comment) {
-            this.value = defaultValue;
-        }
+        ConfigValue(T defaultValue) { this.value = defaultValue; }
 
         public T get() { return value; }
 
@@ -65,6 +51,6 @@ public class ForgeConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue, String comment) { super(path, defaultValue, comment); }
+        BooleanValue(boolean defaultValue) { super(defaultValue); }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 40 (host program): registry events; Register is posted on the mod bus once per registry.
 package net.minecraftforge.event;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.IForgeRegistry;
 
@@ -12,7 +11,5 @@ public class RegistryEvent<T> extends Event {
         public Register(IForgeRegistry<T> registry) { this.registry = registry; }
 
         public IForgeRegistry<T> getRegistry() { return registry; }
-
-        public ResourceLocation getName() { return registry.getRegistryKey().m_135782_(); }
     }
 }

@@ -12,7 +12,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    /** type is null for addListener(Consumer): its event type is erased, so a wrong type shows as a cast failure on entry. */
+    /** type is null for addListener(Consumer): its event type is erased, so a wrong type shows as a cast failure in its accept. */
     private record Listener(Class<?> type, Consumer<Event> call) {
     }
 
@@ -63,10 +63,11 @@ public class EventBus implements IEventBus {
             try {
                 l.call.accept(event);
             } catch (ClassCastException x) {
+                // Another event type when the cast failed in the consumer's own accept, called from here (a lambda's frame
+                // is hidden from stack traces unless -XX:+ShowHiddenFrames); a cast failure deeper in the listener is its own.
                 StackTraceElement[] st = x.getStackTrace();
-                boolean onEntry = st.length > 0 && (st[0].getClassName().equals(EventBus.class.getName()) || st[0].getClassName().contains("$$Lambda"))
-                        && String.valueOf(x.getMessage()).contains(event.getClass().getName());
-                if (!onEntry) throw x;
+                int i = st.length > 0 && st[0].getClassName().equals(l.call.getClass().getName()) ? 1 : 0;
+                if (i >= st.length || !st[i].getClassName().equals(EventBus.class.getName())) throw x;
             }
         }
     }

@@ -1,18 +1,18 @@
-// Stand-in for Forge 40 (host program): the loading mod's context; keeps the config specs it registers (no files).
+// Stand-in for Forge 40 (host program): the loading mod's context; one config spec per type (no files).
 package net.minecraftforge.fml;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.EnumSet;
+import java.util.Set;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    private final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+    private final Set<ModConfig.Type> configs = EnumSet.noneOf(ModConfig.Type.class);
 
     public static ModLoadingContext get() { return INSTANCE; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        if (configs.putIfAbsent(type, spec) != null) throw new IllegalStateException("A " + type + " config is already registered");
+        if (!configs.add(type)) throw new IllegalStateException("A " + type + " config is already registered");
     }
 }

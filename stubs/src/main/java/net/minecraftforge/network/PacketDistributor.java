@@ -5,17 +5,14 @@ import java.util.function.Supplier;
 import net.minecraft.world.entity.Entity;
 
 public class PacketDistributor<T> {
-    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>("tracking_entity_and_self");
+    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>();
 
-    private final String name;
-
-    private PacketDistributor(String name) { this.name = name; }
+    private PacketDistributor() {
+    }
 
     public PacketTarget with(Supplier<T> input) { return new PacketTarget(this, input.get()); }
 
     /** Host-internal: the distributor and the object it was given. */
     public record PacketTarget(PacketDistributor<?> distributor, Object target) {
     }
-
-    @Override public String toString() { return name; }
 }

@@ -23,8 +23,6 @@ public class ForgeRegistry<T> implements IForgeRegistry<T> {
 
     @Override public Collection<T> getValues() { return Collections.unmodifiableCollection(byId.values()); }
 
-    @Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-
     @Override public ResourceKey<Registry<T>> getRegistryKey() { return key; }
 
     @Override
@@ -35,6 +33,4 @@ public class ForgeRegistry<T> implements IForgeRegistry<T> {
         byId.put(id, value);
         byValue.put(value, id);
     }
-
-    @Override public String toString() { return key.m_135782_().toString(); }
 }

@@ -13,8 +13,6 @@ public interface IForgeRegistry<T> {
 
     Collection<T> getValues();
 
-    boolean containsKey(ResourceLocation key);
-
     ResourceKey<Registry<T>> getRegistryKey();
 
     /** Host-internal: adds an entry; an id may be taken once. */

@@ -20,13 +20,6 @@ public interface MultiBufferSource {
                 throw new IllegalStateException("Shader of " + type + " is not loaded");
             return new Builder(type, vertices.computeIfAbsent(type, t -> new ArrayList<>()));
         }
-
-        /** All vertices recorded for render types of this name. */
-        public List<Vertex> named(String name) {
-            List<Vertex> out = new ArrayList<>();
-            vertices.forEach((t, v) -> { if (t.name().equals(name)) out.addAll(v); });
-            return out;
-        }
     }
 
     /** Host-internal: collects one vertex at a time; a vertex must fill every element of the type's format. */

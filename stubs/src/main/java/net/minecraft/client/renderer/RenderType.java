@@ -18,12 +18,12 @@ public class RenderType {
     protected RenderType(String name, VertexFormat format, ResourceLocation texture, Supplier<ShaderInstance> shader) {
         this.name = name;
         this.format = format;
-        this.texture = texture == null ? null : RenderSystem.requireTexture(texture);
+        this.texture = RenderSystem.requireTexture(texture);
         this.shader = shader;
     }
 
     private static RenderType entity(String name, ResourceLocation texture) {
-        return new RenderType(name, DefaultVertexFormat.f_85812_, Objects.requireNonNull(texture, "texture"), null);
+        return new RenderType(name, DefaultVertexFormat.f_85812_, texture, null);
     }
 
     public static RenderType m_110431_(ResourceLocation texture) { return entity("armor_cutout_no_cull", texture); }

@@ -10,16 +10,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Pattern;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public class ShaderInstance {
     private final ResourceLocation name;
-    private final VertexFormat format;
-    private final List<String> attributes = new ArrayList<>();
 
     /**
      * Reads the json, then the vertex and fragment programs it names (minecraft: programs are the host's own).
@@ -28,7 +24,6 @@ public class ShaderInstance {
      */
     public ShaderInstance(ResourceManager resources, ResourceLocation name, VertexFormat format) throws IOException {
         this.name = name;
-        this.format = format;
         JsonObject json;
         try {
             json = JsonParser.parseString(read(resources, new ResourceLocation(name.m_135827_(), "shaders/core/" + name.m_135815_() + ".json"))).getAsJsonObject();
@@ -44,7 +39,6 @@ public class ShaderInstance {
                 throw new IOException("Shader " + name + ": attribute " + attr + " is not in " + format);
             if (vertex != null && !Pattern.compile("\\bin\\s+\\w+\\s+" + attr + "\\s*;").matcher(vertex).find())
                 throw new IOException("Shader " + name + ": attribute " + attr + " is not an input of the vertex program");
-            attributes.add(attr);
         }
     }
 
@@ -62,11 +56,6 @@ public class ShaderInstance {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
-
-    // Host-internal accessors.
-    public ResourceLocation name() { return name; }
-    public VertexFormat format() { return format; }
-    public List<String> attributes() { return attributes; }
 
     @Override public String toString() { return "ShaderInstance[" + name + "]"; }
 }

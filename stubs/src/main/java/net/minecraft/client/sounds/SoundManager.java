@@ -4,7 +4,6 @@ package net.minecraft.client.sounds;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import net.minecraft.client.resources.sounds.AbstractSoundInstance;
 import net.minecraft.client.resources.sounds.TickableSoundInstance;
 
 public class SoundManager {
@@ -24,12 +23,4 @@ public class SoundManager {
 
     /** Host-internal: the sounds started and not stopped. */
     public List<TickableSoundInstance> playing() { return Collections.unmodifiableList(playing); }
-
-    /** Host-internal: the sounds waiting for the next tick. */
-    public List<TickableSoundInstance> queued() { return Collections.unmodifiableList(queued); }
-
-    /** Host-internal: playing, not stopped and above zero volume. */
-    public boolean audible(TickableSoundInstance sound) {
-        return playing.contains(sound) && !sound.m_7801_() && sound instanceof AbstractSoundInstance a && a.volume() > 0;
-    }
 }

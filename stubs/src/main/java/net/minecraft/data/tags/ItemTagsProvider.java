@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18.2 (host program): item tags; the block tags provider is kept as the source of copied tags.
+// Stand-in for Minecraft 1.18.2 (host program): item tags (the block tags provider would be the source of copied tags; the mod copies none).
 package net.minecraft.data.tags;
 
 import net.minecraft.data.DataGenerator;
@@ -7,11 +7,8 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class ItemTagsProvider extends TagsProvider<Item> {
-    protected final BlockTagsProvider blockTags;
-
     public ItemTagsProvider(DataGenerator gen, BlockTagsProvider blockTags, String modId, ExistingFileHelper helper) {
         super(gen, ForgeRegistries.ITEMS, modId, helper);
-        this.blockTags = blockTags;
     }
 
     @Override

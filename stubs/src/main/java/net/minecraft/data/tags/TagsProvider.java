@@ -19,15 +19,11 @@ import net.minecraftforge.registries.IForgeRegistry;
 public abstract class TagsProvider<T> implements DataProvider {
     protected final DataGenerator f_126540_;
     protected final IForgeRegistry<T> f_126541_;
-    protected final String modId;
-    protected final ExistingFileHelper existingFileHelper;
     private final Map<ResourceLocation, List<ResourceLocation>> builders = new LinkedHashMap<>();
 
     protected TagsProvider(DataGenerator gen, IForgeRegistry<T> registry, String modId, ExistingFileHelper helper) {
         this.f_126540_ = gen;
         this.f_126541_ = registry;
-        this.modId = modId;
-        this.existingFileHelper = helper;
     }
 
     /** addTags */

@@ -3,12 +3,9 @@ package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
     private final int id;
-    private final EntityDataSerializer<T> serializer;
 
-    public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
-        this.id = id;
-        this.serializer = serializer;
-    }
+    /** The serializer only gives the value type: there is no wire format here. */
+    public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) { this.id = id; }
 
     public int m_135015_() { return id; }
 }

@@ -19,23 +19,21 @@ public class DamageSource {
 
     /** indirectMagic */
     public static DamageSource m_19340_(Entity direct, Entity owner) {
-        return new IndirectEntityDamageSource("indirectMagic", direct, owner).m_19380_().m_19389_();
+        return new IndirectEntityDamageSource("indirectMagic", direct, owner).m_19380_();
     }
 
     public String m_19385_() { return f_19326_; }
     public Entity m_7639_() { return null; }
-    public Entity m_7640_() { return m_7639_(); }
 
     public DamageSource m_19380_() { return this; }
     public DamageSource m_19383_() { fire = true; return this; }
     public DamageSource m_19375_() { explosion = true; return this; }
-    public DamageSource m_19389_() { return this; }
     public boolean m_19384_() { return fire; }
     public boolean m_19372_() { return explosion; }
 
-    /** getLocalizedDeathMessage */
+    /** getLocalizedDeathMessage: ".player" and the killer when the victim has a kill credit (its last attacker) */
     public Component m_6157_(LivingEntity victim) {
-        Entity killer = m_7639_();
+        LivingEntity killer = victim.m_21188_();
         String key = "death.attack." + f_19326_;
         return killer == null ? new TranslatableComponent(key, victim.m_5446_())
                 : new TranslatableComponent(key + ".player", victim.m_5446_(), killer.m_5446_());

@@ -11,6 +11,5 @@ public class IndirectEntityDamageSource extends EntityDamageSource {
         this.owner = owner;
     }
 
-    @Override public Entity m_7640_() { return f_19391_; }
     @Override public Entity m_7639_() { return owner; }
 }

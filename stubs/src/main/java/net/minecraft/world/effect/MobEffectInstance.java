@@ -6,25 +6,18 @@ import net.minecraft.world.entity.LivingEntity;
 public class MobEffectInstance {
     private final MobEffect effect;
     private int duration, amplifier;
-    private final boolean ambient, visible, showIcon;
 
+    /** ambient, visible and showIcon only change how the effect is drawn, which is not rebuilt. */
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
     }
 
-    public MobEffectInstance(MobEffectInstance o) { this(o.effect, o.duration, o.amplifier, o.ambient, o.visible, o.showIcon); }
+    public MobEffectInstance(MobEffectInstance o) { this(o.effect, o.duration, o.amplifier, false, false, false); }
 
     public MobEffect m_19544_() { return effect; }
-    public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
-    public boolean m_19571_() { return ambient; }
-    public boolean m_19572_() { return visible; }
-    public boolean m_19575_() { return showIcon; }
 
     /** update: a stronger level replaces this one; the same level keeps the longer duration. True when changed. */
     public boolean m_19558_(MobEffectInstance o) {

@@ -2,7 +2,9 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -11,6 +13,8 @@ import net.minecraft.world.level.Level;
 
 public class AreaEffectCloud extends Entity {
     private final List<MobEffectInstance> effects = new ArrayList<>();
+    /** Who got the effects, until which tick (20 ticks later) they are not given again. */
+    private final Map<LivingEntity, Integer> victims = new HashMap<>();
     private float radius = 3.0F, radiusOnUse, radiusPerTick;
     private int duration = 600, waitTime = 20;
 
@@ -39,11 +43,10 @@ public class AreaEffectCloud extends Entity {
     public int m_19748_() { return duration; }
     public void m_19740_(int ticks) { waitTime = ticks; }
     public void m_19716_(MobEffectInstance e) { effects.add(e); }
-    public List<MobEffectInstance> effects() { return effects; }
     public void m_19724_(ParticleOptions p) { }
 
     /** tick: gone after wait time + duration or below radius 0.5; every 5 ticks after the wait, living entities within the radius
-     *  get a quarter-length copy of each effect and the radius changes by radiusOnUse per entity. */
+     *  not given them in the last 20 ticks get a copy of each effect and the radius changes by radiusOnUse per entity. */
     @Override
     public void m_8119_() {
         super.m_8119_();
@@ -53,11 +56,12 @@ public class AreaEffectCloud extends Entity {
         if (radiusPerTick != 0) m_19712_(radius + radiusPerTick);
         if (radius < 0.5F) { m_146870_(); return; }
         if (f_19797_ % 5 != 0 || effects.isEmpty()) return;
+        victims.values().removeIf(until -> f_19797_ >= until);
         for (LivingEntity e : f_19853_.m_45976_(LivingEntity.class, m_142469_())) {
             double dx = e.m_20185_() - m_20185_(), dz = e.m_20189_() - m_20189_();
-            if (dx * dx + dz * dz > radius * radius) continue;
-            for (MobEffectInstance m : effects)
-                e.m_7292_(new MobEffectInstance(m.m_19544_(), m.m_19557_() / 4, m.m_19564_(), m.m_19571_(), m.m_19572_(), m.m_19575_()));
+            if (victims.containsKey(e) || dx * dx + dz * dz > radius * radius) continue;
+            victims.put(e, f_19797_ + 20);
+            for (MobEffectInstance m : effects) e.m_7292_(new MobEffectInstance(m));
             if (radiusOnUse != 0) {
                 m_19712_(radius + radiusOnUse);
                 if (radius < 0.5F) { m_146870_(); return; }

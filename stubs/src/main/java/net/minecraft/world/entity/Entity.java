@@ -32,7 +32,7 @@ public abstract class Entity {
     private UUID uuid = UUID.randomUUID();
     public Level f_19853_;
     public int f_19797_, f_19802_;
-    public boolean f_19794_, f_19861_, f_19862_, f_19863_;
+    public boolean f_19794_, f_19861_, f_19862_;
     public double f_19854_, f_19855_, f_19856_;
     public float f_19859_, f_19860_;
     protected final Random f_19796_ = new Random();
@@ -137,10 +137,9 @@ public abstract class Entity {
     public AABB m_142469_() { return box; }
     public float m_20205_() { return dimensions.f_20377_; }
     public float m_20206_() { return dimensions.f_20378_; }
-    public Pose m_20089_() { return Pose.STANDING; }
     public EntityDimensions m_6972_(Pose pose) { return type.m_20680_(); }
     public void m_6210_() {
-        dimensions = m_6972_(m_20089_());
+        dimensions = m_6972_(Pose.STANDING);
         m_6034_(x, y, z);
     }
     public float m_20192_() { return dimensions.f_20378_ * 0.85F; }
@@ -185,7 +184,6 @@ public abstract class Entity {
         if (cz) dz = 0;
         m_6034_(x + dx, y + dy, z + dz);
         f_19862_ = cx || cz;
-        f_19863_ = cy;
         f_19861_ = cy && d.f_82480_ < 0;
         if (cx || cy || cz)
             motion = new Vec3(cx ? 0 : motion.f_82479_, cy ? 0 : motion.f_82480_, cz ? 0 : motion.f_82481_);

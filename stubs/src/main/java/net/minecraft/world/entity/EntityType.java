@@ -7,17 +7,17 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<AreaEffectCloud> f_20476_ = new Builder<AreaEffectCloud>(AreaEffectCloud::new, MobCategory.MISC).m_20719_().m_20699_(6.0F, 0.5F).m_20712_("area_effect_cloud");
-    public static final EntityType<Entity> f_20453_ = new Builder<>(null, MobCategory.MONSTER).m_20719_().m_20699_(4.0F, 4.0F).m_20712_("ghast");
-    public static final EntityType<Entity> f_20558_ = new Builder<>(null, MobCategory.MONSTER).m_20699_(0.6F, 1.7F).m_20712_("creeper");
-    public static final EntityType<Player> f_20532_ = new Builder<Player>(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
+    public static final EntityType<AreaEffectCloud> f_20476_ = new Builder<AreaEffectCloud>(AreaEffectCloud::new).m_20719_().m_20699_(6.0F, 0.5F).m_20712_("area_effect_cloud");
+    public static final EntityType<Entity> f_20453_ = new Builder<>(null).m_20719_().m_20699_(4.0F, 4.0F).m_20712_("ghast");
+    public static final EntityType<Entity> f_20558_ = new Builder<>(null).m_20699_(0.6F, 1.7F).m_20712_("creeper");
+    public static final EntityType<Player> f_20532_ = new Builder<Player>(null).m_20699_(0.6F, 1.8F).m_20712_("player");
 
     private final EntityFactory<T> factory;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
     private final String id;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune, String id) {
+    private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, boolean fireImmune, String id) {
         this.factory = factory;
         this.dimensions = dimensions;
         this.fireImmune = fireImmune;
@@ -47,17 +47,13 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
         private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        /** of */
-        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        /** of: the category only matters for spawning, which is not rebuilt */
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
         /** sized */
         public Builder<T> m_20699_(float width, float height) { dimensions = EntityDimensions.m_20395_(width, height); return this; }
         /** fireImmune */
@@ -68,6 +64,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> m_20717_(int interval) { return this; }
         public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
         /** build */
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, dimensions, fireImmune, id); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, dimensions, fireImmune, id); }
     }
 }

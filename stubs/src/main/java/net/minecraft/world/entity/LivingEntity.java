@@ -25,7 +25,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final CombatTracker combatTracker = new CombatTracker(this);
-    public float f_20883_, f_20884_, f_20885_, f_20886_;
+    public float f_20883_, f_20884_, f_20885_;
     public int f_20919_;
     protected boolean f_20890_;
     private float health;
@@ -62,7 +62,7 @@ public abstract class LivingEntity extends Entity {
         }
         l.effects.values().forEach(e -> m_7292_(new MobEffectInstance(e)));
         f_20883_ = f_20884_ = l.f_20883_;
-        f_20885_ = f_20886_ = l.f_20885_;
+        f_20885_ = l.f_20885_;
         m_21153_(l.health);
     }
 
@@ -115,7 +115,6 @@ public abstract class LivingEntity extends Entity {
     public void m_8119_() {
         super.m_8119_();
         f_20884_ = f_20883_;
-        f_20886_ = f_20885_;
         if (f_19802_ > 0) f_19802_--;
         if (m_21224_() && ++f_20919_ >= 20) m_142687_(RemovalReason.KILLED);
         if (!f_19853_.m_5776_()) {

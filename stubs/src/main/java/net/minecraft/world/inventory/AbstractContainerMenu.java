@@ -9,13 +9,11 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
-    public final int f_38840_;
     private final List<ContainerData> data = new ArrayList<>();
     @Nullable private final MenuType<?> menuType;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int id) {
         this.menuType = menuType;
-        f_38840_ = id;
     }
 
     public MenuType<?> m_6772_() {
@@ -30,8 +28,6 @@ public abstract class AbstractContainerMenu {
     }
 
     protected void m_38884_(ContainerData d) { data.add(d); }
-
-    public Slot m_38853_(int index) { return f_38839_.get(index); }
 
     public abstract boolean m_6875_(Player player);
 
@@ -64,7 +60,7 @@ public abstract class AbstractContainerMenu {
     public void quickMove(Player player, int index) {
         ItemStack r;
         do r = m_7648_(player, index);
-        while (!r.m_41619_() && m_38853_(index).m_7993_().m_41720_() == r.m_41720_());
+        while (!r.m_41619_() && f_38839_.get(index).m_7993_().m_41720_() == r.m_41720_());
     }
 
     // host-internal: the client menu takes the server menu's slot contents and data values

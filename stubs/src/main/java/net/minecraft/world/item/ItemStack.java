@@ -24,7 +24,7 @@ import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((ItemLike) null, 0);
-    private static final Map<String, Set<String>> TAGS = new HashMap<>();
+    private static final Map<ResourceLocation, Set<ResourceLocation>> TAGS = new HashMap<>();
     private final Item item;
     private int count;
     private CompoundTag tag;
@@ -46,7 +46,7 @@ public final class ItemStack {
 
     public boolean m_204117_(TagKey<Item> key) {
         ResourceLocation id = Items.idOf(m_41720_());
-        return id != null && tag(key.location().toString()).contains(id.toString());
+        return id != null && tag(key.location()).contains(id);
     }
 
     public boolean m_41782_() { return !m_41619_() && tag != null; }
@@ -82,13 +82,12 @@ public final class ItemStack {
 
     public String toString() { return m_41613_() + " " + m_41720_(); }
 
-    // item ids of a tag ("ns:path"), merged from every matching file on the classpath; "#tag" entries nest
-    private static synchronized Set<String> tag(String loc) {
-        Set<String> ids = TAGS.get(loc);
+    // item ids of a tag, merged from every matching file on the classpath; "#tag" entries nest
+    private static synchronized Set<ResourceLocation> tag(ResourceLocation loc) {
+        Set<ResourceLocation> ids = TAGS.get(loc);
         if (ids != null) return ids;
         TAGS.put(loc, ids = new HashSet<>());
-        int c = loc.indexOf(':');
-        String file = "data/" + loc.substring(0, c) + "/tags/items/" + loc.substring(c + 1) + ".json";
+        String file = "data/" + loc.m_135827_() + "/tags/items/" + loc.m_135815_() + ".json";
         try {
             Enumeration<URL> urls = ItemStack.class.getClassLoader().getResources(file);
             while (urls.hasMoreElements()) {
@@ -97,8 +96,8 @@ public final class ItemStack {
                     if (o.has("replace") && o.get("replace").getAsBoolean()) ids.clear();
                     for (JsonElement e : o.getAsJsonArray("values")) {
                         String v = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
-                        if (v.startsWith("#")) ids.addAll(tag(new ResourceLocation(v.substring(1)).toString()));
-                        else ids.add(new ResourceLocation(v).toString());
+                        if (v.startsWith("#")) ids.addAll(tag(new ResourceLocation(v.substring(1))));
+                        else ids.add(new ResourceLocation(v));
                     }
                 }
             }

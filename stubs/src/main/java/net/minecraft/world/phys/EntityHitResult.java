@@ -4,8 +4,6 @@ package net.minecraft.world.phys;
 import net.minecraft.world.entity.Entity;
 
 public class EntityHitResult extends HitResult {
-    public EntityHitResult(Entity entity) { this(entity, entity.m_20182_()); }
-
     public EntityHitResult(Entity entity, Vec3 location) {
         super(location);
     }

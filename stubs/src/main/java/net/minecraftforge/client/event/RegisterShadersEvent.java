@@ -1,8 +1,6 @@
 // Stand-in for Forge 40 (host program): shader registration (mod bus, client)
 package net.minecraftforge.client.event;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -10,7 +8,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterShadersEvent extends Event {
     private final ResourceManager resources;
-    private final List<ShaderInstance> shaders = new ArrayList<>();
 
     /** Host-internal. */
     public RegisterShadersEvent(ResourceManager resources) { this.resources = resources; }
@@ -19,10 +16,6 @@ public class RegisterShadersEvent extends Event {
 
     /** The shader is loaded already; its consumer receives it at once. */
     public void registerShader(ShaderInstance shader, Consumer<ShaderInstance> onLoaded) {
-        shaders.add(shader);
         onLoaded.accept(shader);
     }
-
-    /** Host-internal: the shaders registered. */
-    public List<ShaderInstance> shaders() { return shaders; }
 }

@@ -8,8 +8,6 @@ public class ExistingFileHelper {
     /** Host-internal: does assets/<ns>/<prefix>/<path><suffix> exist, e.g. ("textures", ".png") or ("models", ".json"). */
     public boolean exists(ResourceLocation loc, String prefix, String suffix) {
         if (loc.m_135827_().equals("minecraft")) return true;
-        String name = "assets/" + loc.m_135827_() + "/" + prefix + "/" + loc.m_135815_() + suffix;
-        ClassLoader cl = Thread.currentThread().getContextClassLoader();
-        return (cl != null ? cl : ExistingFileHelper.class.getClassLoader()).getResource(name) != null;
+        return ExistingFileHelper.class.getResource("/assets/" + loc.m_135827_() + "/" + prefix + "/" + loc.m_135815_() + suffix) != null;
     }
 }

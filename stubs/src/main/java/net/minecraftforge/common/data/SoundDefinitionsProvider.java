@@ -15,13 +15,11 @@ import net.minecraft.sounds.SoundEvent;
 public abstract class SoundDefinitionsProvider implements DataProvider {
     private final DataGenerator generator;
     private final String modId;
-    protected final ExistingFileHelper helper;
     private final Map<String, SoundDefinition> sounds = new LinkedHashMap<>();
 
     protected SoundDefinitionsProvider(DataGenerator generator, String modId, ExistingFileHelper helper) {
         this.generator = generator;
         this.modId = modId;
-        this.helper = helper;
     }
 
     public abstract void registerSounds();

@@ -153,11 +153,4 @@ public class StandInLauncher {
         FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(gen, new ExistingFileHelper(), true, true));
         return gen.m_123917_();
     }
-
-    /** The mod's instance (null before a load), its id, and the side it was built for. */
-    public static Object mod() { return mod; }
-
-    public static String modId() { return modId; }
-
-    public static Dist dist() { return dist; }
 }

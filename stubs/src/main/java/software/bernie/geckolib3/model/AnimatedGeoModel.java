@@ -3,6 +3,7 @@ package software.bernie.geckolib3.model;
 
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -13,7 +14,6 @@ import software.bernie.geckolib3.core.processor.IBone;
 import software.bernie.geckolib3.geo.render.built.GeoBone;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.resource.GeckoLibCache;
-import software.bernie.geckolib3.util.GeckoLibUtil;
 
 public abstract class AnimatedGeoModel<T extends IAnimatable> {
     private final AnimationProcessor processor = new AnimationProcessor();
@@ -33,8 +33,8 @@ public abstract class AnimatedGeoModel<T extends IAnimatable> {
 
     public IBone getBone(String name) { return processor.getBone(name); }
 
-    /** Animation time in ticks: the client tick count (GeckoLibUtil.ticks) plus the partial tick. */
-    protected double seekTime(T animatable, float partialTick) { return GeckoLibUtil.ticks + partialTick; }
+    /** Animation time in ticks: the client's tick count plus the partial tick. */
+    protected double seekTime(T animatable, float partialTick) { return Minecraft.m_91087_().ticks + partialTick; }
 
     /** Resets the bones to the geo file's rotations and runs every controller of the instance once. */
     public void setCustomAnimations(T animatable, int instanceId, AnimationEvent animationEvent) {

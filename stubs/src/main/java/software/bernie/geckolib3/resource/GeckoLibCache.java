@@ -5,8 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 import software.bernie.geckolib3.geo.render.built.GeoBone;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
@@ -26,11 +27,10 @@ public final class GeckoLibCache {
     private GeckoLibCache() {}
 
     private static JsonObject read(ResourceLocation location) {
-        String path = "assets/" + location.m_135827_() + "/" + location.m_135815_();
-        InputStream in = GeckoLibCache.class.getClassLoader().getResourceAsStream(path);
-        if (in == null) throw new IllegalStateException("Missing GeckoLib resource " + location);
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStreamReader reader = new InputStreamReader(ResourceManager.ASSETS.open(location), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (FileNotFoundException e) {
+            throw new IllegalStateException("Missing GeckoLib resource " + location, e);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -51,9 +51,9 @@ public final class GeckoLibCache {
                 if (e.getAsJsonObject().has("parent")) parents.put(bone, e.getAsJsonObject().get("parent").getAsString());
             }
             for (GeoBone bone : model.bones.values()) {
-                bone.parent = parents.containsKey(bone) ? model.bones.get(parents.get(bone)) : null;
-                if (bone.parent == null && parents.containsKey(bone)) throw new IllegalStateException("Bone " + bone.name + " of " + l + " has no parent " + parents.get(bone));
-                (bone.parent == null ? model.topLevelBones : bone.parent.childBones).add(bone);
+                GeoBone parent = parents.containsKey(bone) ? model.bones.get(parents.get(bone)) : null;
+                if (parent == null && parents.containsKey(bone)) throw new IllegalStateException("Bone " + bone.name + " of " + l + " has no parent " + parents.get(bone));
+                (parent == null ? model.topLevelBones : parent.childBones).add(bone);
             }
             return model;
         });

@@ -14,8 +14,6 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
 public class GeckoLibUtil {
     private static final String ID_KEY = "GeckoLibID";
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
-    /** Host-internal: client ticks, the animation time of animatables that are not IAnimationTickable. */
-    public static volatile int ticks;
 
     public static AnimationFactory createFactory(IAnimatable animatable) { return new AnimationFactory(animatable); }
 

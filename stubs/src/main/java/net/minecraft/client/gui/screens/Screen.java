@@ -68,8 +68,8 @@ public abstract class Screen implements Widget {
         record("blit", poseStack, null, x, y, width, height, u, v, 0, null);
     }
 
-    /** Host-internal: records a drawing at a position transformed by the pose. */
-    protected static void record(String kind, PoseStack poseStack, String text, float x, float y, float w, float h, float u, float v,
+    /** Host-internal: records a drawing at a position transformed by the pose (Font's text too). */
+    public static void record(String kind, PoseStack poseStack, String text, float x, float y, float w, float h, float u, float v,
                           int color, Object subject) {
         Vector4f p = poseStack.m_85850_().m_85861_().m.transform(new Vector4f(x, y, 0, 1));
         Minecraft.m_91087_().drawn.add(new Minecraft.Drawn(kind, kind.equals("blit") ? RenderSystem.shaderTexture(0) : null, text,

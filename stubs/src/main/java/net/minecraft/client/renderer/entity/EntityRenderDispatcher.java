@@ -5,9 +5,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Quaternion;
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -20,8 +18,8 @@ public class EntityRenderDispatcher {
     private final EntityRendererProvider.Context context;
 
     /** Host-internal. */
-    public EntityRenderDispatcher(ItemRenderer itemRenderer, ResourceManager resources, Font font) {
-        context = new EntityRendererProvider.Context(this, itemRenderer, resources, font);
+    public EntityRenderDispatcher(ItemRenderer itemRenderer) {
+        context = new EntityRendererProvider.Context(this, itemRenderer);
     }
 
     /** Host-internal: makes a renderer from every provider the event collected (as a resource reload does). */

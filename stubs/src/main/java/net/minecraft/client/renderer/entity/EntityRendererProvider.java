@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.18.2 (host program): makes an entity renderer from the client's parts
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -14,7 +12,7 @@ public interface EntityRendererProvider<T extends Entity> {
         private final ItemRenderer itemRenderer;
 
         /** Host-internal. */
-        public Context(EntityRenderDispatcher dispatcher, ItemRenderer itemRenderer, ResourceManager resources, Font font) {
+        public Context(EntityRenderDispatcher dispatcher, ItemRenderer itemRenderer) {
             this.dispatcher = dispatcher;
             this.itemRenderer = itemRenderer;
         }

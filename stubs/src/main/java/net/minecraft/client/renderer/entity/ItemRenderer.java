@@ -7,7 +7,8 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Matrix4f;
-import java.io.InputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
@@ -16,6 +17,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.IItemRenderProperties;
@@ -26,6 +28,8 @@ public class ItemRenderer {
     public static final Map<Item, IItemRenderProperties> PROPERTIES = new HashMap<>();
     private static final ResourceLocation ATLAS = new ResourceLocation("textures/atlas/blocks.png");
     private static final BlockEntityWithoutLevelRenderer HOST_BEWLR = new BlockEntityWithoutLevelRenderer();
+    /** Whether each item's model is builtin/entity, read once per item. */
+    private static final Map<Item, Boolean> CUSTOM = new HashMap<>();
 
     /** Host-internal: one item drawn, with the pose it was drawn at. */
     public record Rendered(ItemStack stack, ItemTransforms.TransformType transform, Matrix4f pose, boolean custom) {}
@@ -36,7 +40,7 @@ public class ItemRenderer {
     public void m_174269_(ItemStack stack, ItemTransforms.TransformType transform, int light, int overlay,
                           PoseStack poseStack, MultiBufferSource buffers, int seed) {
         if (stack.m_41619_()) return;
-        boolean custom = customModel(stack.m_41720_());
+        boolean custom = CUSTOM.computeIfAbsent(stack.m_41720_(), ItemRenderer::customModel);
         poseStack.m_85836_();
         rendered.add(new Rendered(stack, transform, poseStack.m_85850_().m_85861_().m_27658_(), custom));
         poseStack.m_85837_(-0.5, -0.5, -0.5);
@@ -66,12 +70,13 @@ public class ItemRenderer {
         if (id == null) throw new IllegalStateException("Unregistered item " + item);
         ResourceLocation model = new ResourceLocation(id.m_135827_(), "item/" + id.m_135815_());
         while (model != null && !model.m_135827_().equals("minecraft")) {
-            String path = "/assets/" + model.m_135827_() + "/models/" + model.m_135815_() + ".json";
             JsonObject json;
-            try (InputStream in = ItemRenderer.class.getResourceAsStream(path)) {
-                if (in == null) throw new IllegalStateException("Missing item model " + model + " for " + id);
-                json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (java.io.IOException e) {
+            try (InputStreamReader in = new InputStreamReader(ResourceManager.ASSETS.open(
+                    new ResourceLocation(model.m_135827_(), "models/" + model.m_135815_() + ".json")), StandardCharsets.UTF_8)) {
+                json = JsonParser.parseReader(in).getAsJsonObject();
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException("Missing item model " + model + " for " + id, e);
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             if (json.has("textures")) for (var t : json.getAsJsonObject("textures").entrySet()) {

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.animal;
 
 import java.util.UUID;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.TimeUtil;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.NeutralMob;
@@ -22,7 +23,8 @@ public class IronGolem extends AbstractGolem implements NeutralMob {
     public void m_7870_(int ticks) { angerTime = ticks; }
     public UUID m_6120_() { return angerTarget; }
     public void m_6925_(UUID target) { angerTarget = target; }
-    public void m_6825_() { angerTime = f_19796_.nextInt(20, 40); }
+    /** startPersistentAngerTimer: 20 to 39 seconds */
+    public void m_6825_() { angerTime = TimeUtil.m_145020_(20, 39).m_142270_(f_19796_); }
 
     @Override
     public boolean m_6549_(EntityType<?> type) {

@@ -7,8 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -46,13 +44,7 @@ public abstract class Projectile extends Entity {
     }
 
     /** onHit */
-    protected void m_6532_(HitResult hit) {
-        if (hit instanceof EntityHitResult e) m_5790_(e);
-        else if (hit instanceof BlockHitResult b) m_8060_(b);
-    }
-
-    protected void m_5790_(EntityHitResult hit) { }
-    protected void m_8060_(BlockHitResult hit) { }
+    protected void m_6532_(HitResult hit) { }
 
     /** canHitEntity: living, alive, not another projectile, and not the owner until it has been left. */
     protected boolean m_5603_(Entity e) {

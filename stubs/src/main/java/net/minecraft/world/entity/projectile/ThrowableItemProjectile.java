@@ -7,14 +7,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
-    private ItemStack item = ItemStack.f_41583_;
-
+public abstract class ThrowableItemProjectile extends ThrowableProjectile {
     protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
-
-    protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) {
-        super(type, x, y, z, level);
-    }
 
     protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
         super(type, shooter, level);
@@ -23,7 +17,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     /** getDefaultItem */
     protected abstract Item m_7881_();
 
-    /** getItem: the set stack, else one of the default item */
-    @Override
-    public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
+    /** getItem: one of the default item (nothing here sets another) */
+    public ItemStack m_7846_() { return new ItemStack(m_7881_()); }
 }

@@ -16,23 +16,16 @@ import net.minecraft.world.phys.Vec3;
 public abstract class ThrowableProjectile extends Projectile {
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) { super(type, level); }
 
-    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, double x, double y, double z, Level level) {
-        this(type, level);
-        m_6034_(x, y, z);
-    }
-
     /** Starts just below the shooter's eyes. */
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, LivingEntity shooter, Level level) {
-        this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_(), level);
+        this(type, level);
+        m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_());
         m_5602_(shooter);
     }
 
-    /** getGravity */
-    protected float m_7139_() { return 0.03F; }
-
     /** tick: the nearer of an entity crossed by this tick's path (boxes grown by 0.3) and the first non-air block on it (hit at the
      *  last point before it, sampled every 0.1) is hit;
-     *  then the projectile moves, slows by 1% and falls by the gravity. */
+     *  then the projectile moves, slows by 1% and falls by the gravity (0.03). */
     @Override
     public void m_8119_() {
         super.m_8119_();
@@ -63,7 +56,7 @@ public abstract class ThrowableProjectile extends Projectile {
         }
         if (hit != null) m_6532_(hit);
         m_6034_(from.f_82479_ + d.f_82479_, from.f_82480_ + d.f_82480_, from.f_82481_ + d.f_82481_);
-        m_20334_(d.f_82479_ * 0.99, d.f_82480_ * 0.99 - (m_20068_() ? 0 : m_7139_()), d.f_82481_ * 0.99);
+        m_20334_(d.f_82479_ * 0.99, d.f_82480_ * 0.99 - (m_20068_() ? 0 : 0.03), d.f_82481_ * 0.99);
     }
 
     /** The block face met when moving along d. */

@@ -24,18 +24,13 @@ public class ItemModelBuilder {
         return this;
     }
 
-    /** A texture for a slot: "#slot" refers to another slot, anything else must be an existing texture. */
-    public ItemModelBuilder texture(String key, String texture) {
-        if (texture.charAt(0) != '#') {
-            ResourceLocation loc = new ResourceLocation(texture);
-            if (!helper.exists(loc, "textures", ".png"))
-                throw new IllegalArgumentException("Texture " + loc + " does not exist in any known resource pack (model " + location + ")");
-        }
-        textures.put(key, texture);
+    /** A texture for a slot; it must exist. */
+    public ItemModelBuilder texture(String key, ResourceLocation texture) {
+        if (!helper.exists(texture, "textures", ".png"))
+            throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack (model " + location + ")");
+        textures.put(key, texture.toString());
         return this;
     }
-
-    public ItemModelBuilder texture(String key, ResourceLocation texture) { return texture(key, texture.toString()); }
 
     public ResourceLocation getLocation() { return location; }
 

@@ -24,19 +24,14 @@ public abstract class ItemModelProvider implements DataProvider {
 
     protected abstract void registerModels();
 
-    public ItemModelBuilder getBuilder(String path) {
-        ResourceLocation loc = path.contains(":") ? new ResourceLocation(path) : new ResourceLocation(modid, path);
-        if (!loc.m_135815_().contains("/")) loc = new ResourceLocation(loc.m_135827_(), "item/" + loc.m_135815_());
-        ResourceLocation key = loc;
-        return generatedModels.computeIfAbsent(key, k -> new ItemModelBuilder(key, existingFileHelper));
-    }
-
     public ResourceLocation modLoc(String name) { return new ResourceLocation(modid, name); }
 
     public ResourceLocation mcLoc(String name) { return new ResourceLocation(name); }
 
-    /** A model whose parent must already exist. */
-    public ItemModelBuilder withExistingParent(String name, ResourceLocation parent) { return getBuilder(name).parent(parent); }
+    /** The model item/<name> of this mod, whose parent must already exist. */
+    public ItemModelBuilder withExistingParent(String name, ResourceLocation parent) {
+        return generatedModels.computeIfAbsent(modLoc("item/" + name), k -> new ItemModelBuilder(k, existingFileHelper)).parent(parent);
+    }
 
     public ItemModelBuilder singleTexture(String name, ResourceLocation parent, String textureKey, ResourceLocation texture) {
         return withExistingParent(name, parent).texture(textureKey, texture);

@@ -5,12 +5,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public class LivingEvent extends EntityEvent {
-    private final LivingEntity living;
+    public LivingEvent(LivingEntity entity) { super(entity); }
 
-    public LivingEvent(LivingEntity entity) {
-        super(entity);
-        this.living = entity;
-    }
-
-    public LivingEntity getEntityLiving() { return living; }
+    public LivingEntity getEntityLiving() { return (LivingEntity) getEntity(); }
 }

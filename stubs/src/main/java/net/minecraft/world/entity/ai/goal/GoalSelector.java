@@ -60,15 +60,6 @@ public class GoalSelector {
         }
     }
 
-    /** Host-internal: the registered goals, in the order they were added. */
-    public List<Goal> goals() { return goals.stream().map(e -> e.goal).toList(); }
-
-    /** Host-internal: whether the goal is registered and running. */
-    public boolean isRunning(Goal goal) {
-        Entry e = find(goal);
-        return e != null && e.running;
-    }
-
     private boolean flagsFree(Entry e) {
         for (Goal.Flag f : e.goal.m_7684_()) {
             Entry held = locks.get(f);

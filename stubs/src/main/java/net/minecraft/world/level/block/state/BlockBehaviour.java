@@ -10,26 +10,21 @@ public abstract class BlockBehaviour {
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     public static class Properties {
-        final Material material;
-        float destroyTime, explosionResistance;
-        boolean drops = true, occludes = true, air;
+        boolean air;
 
-        private Properties(Material material) { this.material = material; }
+        private Properties() { }
 
-        public static Properties m_60939_(Material material) { return new Properties(material); }
+        /** of(material); the stand-in has no block physics, so material, strength, drops and occlusion are not kept. */
+        public static Properties m_60939_(Material material) { return new Properties(); }
 
         /** strength(destroy time, explosion resistance) */
-        public Properties m_60913_(float destroyTime, float resistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, resistance);
-            return this;
-        }
+        public Properties m_60913_(float destroyTime, float resistance) { return this; }
 
         /** noDrops */
-        public Properties m_60993_() { drops = false; return this; }
+        public Properties m_60993_() { return this; }
 
         /** noOcclusion */
-        public Properties m_60955_() { occludes = false; return this; }
+        public Properties m_60955_() { return this; }
 
         /** lightLevel */
         public Properties m_60953_(ToIntFunction<BlockState> light) { return this; }

@@ -21,11 +21,10 @@ public class GeoBone implements IBone {
             {0, 4, 6, 2, -1, 0, 0}, {3, 2, 6, 7, 0, 1, 0}, {5, 4, 0, 1, 0, -1, 0}};
 
     public final String name;
-    public GeoBone parent;
     public final List<GeoBone> childBones = new ArrayList<>();
     public final float pivotX, pivotY, pivotZ;
     private final float initX, initY, initZ;
-    public float rotationX, rotationY, rotationZ;
+    private float rotationX, rotationY, rotationZ;
     private boolean hidden;
     // per cube: x0 y0 z0 x1 y1 z1 in blocks, then u0 v0 u1 v1 (0..1) for each face
     private final List<float[]> cubes = new ArrayList<>();

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 
 public abstract class TargetGoal extends Goal {
     protected final Mob f_26135_;
-    protected final boolean f_26136_;
     @Nullable
     protected LivingEntity f_26137_;
 
@@ -20,7 +19,6 @@ public abstract class TargetGoal extends Goal {
     /** There are no sight lines or paths in the stand-in, so mustSee and mustReach change nothing. */
     public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) {
         this.f_26135_ = mob;
-        this.f_26136_ = mustSee;
         m_7021_(EnumSet.of(Flag.TARGET));
     }
 

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft 1.18.2 (host program): something drawn as an item
-package net.minecraft.world.entity.projectile;
-
-import net.minecraft.world.item.ItemStack;
-
-public interface ItemSupplier {
-    ItemStack m_7846_();
-}
