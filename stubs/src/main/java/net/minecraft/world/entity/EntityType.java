@@ -2,6 +2,9 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -11,6 +14,9 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Entity> f_20453_ = new Builder<>(null).m_20719_().m_20699_(4.0F, 4.0F).m_20712_("ghast");
     public static final EntityType<Entity> f_20558_ = new Builder<>(null).m_20699_(0.6F, 1.7F).m_20712_("creeper");
     public static final EntityType<Player> f_20532_ = new Builder<Player>(null).m_20699_(0.6F, 1.8F).m_20712_("player");
+    public static final EntityType<IronGolem> f_20460_ = new Builder<IronGolem>(IronGolem::new).m_20699_(1.4F, 2.7F).m_20712_("iron_golem");
+    public static final EntityType<Villager> f_20492_ = new Builder<Villager>(Villager::new).m_20699_(0.6F, 1.95F).m_20712_("villager");
+    public static final EntityType<Zombie> f_20501_ = new Builder<Zombie>(Zombie::new).m_20699_(0.6F, 1.95F).m_20712_("zombie");
 
     private final EntityFactory<T> factory;
     private final EntityDimensions dimensions;
