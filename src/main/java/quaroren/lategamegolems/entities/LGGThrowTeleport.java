@@ -13,6 +13,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.world.ForgeChunkManager;
 import net.minecraftforge.network.NetworkHooks;
 import quaroren.lategamegolems.setup.Registration;
 
@@ -42,7 +43,7 @@ public class LGGThrowTeleport extends ThrowableItemProjectile {
 
     /**
      * Only the server moves golems. A golem standing in another level is first taken into the pearl's
-     * level (it keeps its UUID, so the teleporter's marks still find it).
+     * level (it keeps its UUID, so the teleporter's marks still find it); its chunk there is released.
      */
     @Override
     protected void m_6532_(HitResult result) {
@@ -54,6 +55,10 @@ public class LGGThrowTeleport extends ThrowableItemProjectile {
         for (Entity golem : this.entityList) {
             if (!golem.m_6084_()) {
                 continue;
+            }
+            if (golem.f_19853_ != this.f_19853_) {
+                // The forced chunk that tracking keeps in the level it leaves goes with it.
+                ForgeChunkManager.forceChunk((ServerLevel) golem.f_19853_, "lategamegolems", golem, golem.m_146902_().f_45578_, golem.m_146902_().f_45579_, false, false);
             }
             Entity moved = golem.f_19853_ == this.f_19853_ ? golem : golem.m_5489_((ServerLevel) this.f_19853_);
             if (moved != null) {

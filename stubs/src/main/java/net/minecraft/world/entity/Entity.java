@@ -204,6 +204,8 @@ public abstract class Entity {
     public boolean m_20068_() { return noGravity; }
     public boolean m_20145_() { return invisible; }
     public boolean m_6047_() { return shiftKey; }
+    /** Host-internal setShiftKeyDown: the player crouches (true) or stands. */
+    public void m_20260_(boolean down) { shiftKey = down; }
     public Entity m_20202_() { return null; }
     public boolean m_5825_() { return type.m_20672_(); }
     public void m_7311_(int ticks) { fireTicks = ticks; }
