@@ -293,7 +293,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 		if (this.f_19853_.f_46443_ && LGGEntityConfig.LGG_ENTITY_DEATH_MSG.get() && this.f_19853_.m_46469_().m_46207_(GameRules.f_46142_)) {
             Component component = this.m_21231_().m_19293_();
             if (!this.getItem(0).m_41619_() && !(this.getItem(0).m_41720_() == Registration.LGG_DEATH_PROCESS_EXPLODE.get())) {
-               component = new TranslatableComponent(m_7755_() + " Is Deactivated!");
+               component = new TranslatableComponent(m_7755_().getString() + " Is Deactivated!");
             }
             if (Minecraft.m_91087_().f_91074_ != null) { Minecraft.m_91087_().f_91074_.m_6352_(component, Util.f_137441_); }
          } else if (!this.f_19853_.f_46443_ && this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_EXPLODE.get())) {

@@ -12,7 +12,11 @@ public class ServerLevel extends Level {
     /** Host-internal: chunks forced through ForgeChunkManager. */
     public final Set<ForcedChunk> forcedChunks = new LinkedHashSet<>();
 
+    /** Host-internal: every change of those tickets, in order (add: forced, else released). */
+    public final List<TicketChange> ticketChanges = new ArrayList<>();
+
     public record ForcedChunk(String modId, UUID owner, int x, int z, boolean ticking) {}
+    public record TicketChange(ForcedChunk chunk, boolean add) {}
 
     /** Host-internal: made by MinecraftServer. */
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
@@ -32,6 +36,8 @@ public class ServerLevel extends Level {
     /** Host-internal, for ForgeChunkManager.forceChunk: adds or removes a ticket; true when that changed anything. */
     public boolean forceChunk(String modId, UUID owner, int x, int z, boolean add, boolean ticking) {
         ForcedChunk c = new ForcedChunk(modId, owner, x, z, ticking);
-        return add ? forcedChunks.add(c) : forcedChunks.remove(c);
+        boolean changed = add ? forcedChunks.add(c) : forcedChunks.remove(c);
+        if (changed) ticketChanges.add(new TicketChange(c, add));
+        return changed;
     }
 }
