@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
@@ -16,6 +17,8 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ = new Builder<Player>(null).m_20699_(0.6F, 1.8F).m_20712_("player");
     public static final EntityType<IronGolem> f_20460_ = new Builder<IronGolem>(IronGolem::new).m_20699_(1.4F, 2.7F).m_20712_("iron_golem");
     public static final EntityType<Villager> f_20492_ = new Builder<Villager>(Villager::new).m_20699_(0.6F, 1.95F).m_20712_("villager");
+    /** Host-internal: the ender dragon, for runs to spawn (the mod only meets it as EnderDragon). */
+    public static final EntityType<EnderDragon> f_20565_ = new Builder<EnderDragon>(EnderDragon::new).m_20719_().m_20699_(16.0F, 8.0F).m_20712_("ender_dragon");
     public static final EntityType<Zombie> f_20501_ = new Builder<Zombie>(Zombie::new).m_20699_(0.6F, 1.95F).m_20712_("zombie");
 
     private final EntityFactory<T> factory;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18.2 (host program): the dragon: hurt only through its part, by players or explosions
+// Stand-in for Minecraft 1.18.2 (host program): the dragon (16 x 8): hurt only through its body part (5 x 3, where it stands), by players or explosions
 package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -15,7 +15,7 @@ public class EnderDragon extends Mob implements Enemy {
 
     public EnderDragon(EntityType<? extends EnderDragon> type, Level level) {
         super(type, level);
-        body = new EnderDragonPart(this);
+        body = new EnderDragonPart(this, 5.0F, 3.0F);
     }
 
     @Override public boolean isMultipartEntity() { return true; }
