@@ -43,6 +43,14 @@ public final class TestWorld {
         return p;
     }
 
+    /** As join, with the client: its local player is this player's copy, in a client level that shows level's entities. */
+    public ServerPlayer joinWithClient(ServerLevel level, String name, double x, double y, double z) {
+        ServerPlayer p = new ServerPlayer(level, name);
+        p.m_6034_(x, y, z);
+        server.m_6846_().addWithClient(p);
+        return p;
+    }
+
     /** The type makes an entity at (x, y, z), which is added to level. */
     public <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, double x, double y, double z) {
         T e = type.m_20615_(level);

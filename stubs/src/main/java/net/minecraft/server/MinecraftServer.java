@@ -3,6 +3,7 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
@@ -23,8 +24,12 @@ public class MinecraftServer {
 
     public PlayerList m_6846_() { return playerList; }
 
-    /** Host-internal: ticks every level once. */
+    /** Host-internal: ticks every level once; then the client's level takes the state of the level it views. */
     public void tickServer() {
         for (ServerLevel l : levels) l.tickLevel();
+        for (ServerLevel l : levels) {
+            ClientLevel view = ClientLevel.viewing(l);
+            if (view != null) view.follow(l);
+        }
     }
 }

@@ -19,7 +19,7 @@ public class NetworkHooks {
     public static Packet<?> getEntitySpawningPacket(Entity entity) { return new SpawnEntity(entity); }
 
     /**
-     * Makes the provider's menu for the player (m_7208_), and, when a client runs, the client menu through the menu's
+     * Makes the provider's menu for the player (m_7208_), and, when the player is the client's, the client menu through the menu's
      * MenuType with the server menu's slots and data values copied across, and its screen from MenuScreens.
      */
     public static void openGui(ServerPlayer player, MenuProvider provider) {
@@ -30,7 +30,7 @@ public class NetworkHooks {
         if (menu == null) return;
         player.f_36096_ = menu;
         Minecraft mc = Minecraft.m_91087_();
-        if (mc == null || mc.f_91074_ == null) return;
+        if (mc == null || mc.f_91074_ == null || !mc.f_91074_.m_142081_().equals(player.m_142081_())) return;
         AbstractContainerMenu client = menu.m_6772_().m_39985_(id, mc.f_91074_.m_150109_());
         client.syncFrom(menu);
         mc.f_91074_.f_36096_ = client;

@@ -5,11 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
 
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> LAST_ID = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
+    private final Map<Integer, EntityDataAccessor<?>> keys = new HashMap<>();
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -28,12 +30,25 @@ public class SynchedEntityData {
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
         if (values.containsKey(key.m_135015_())) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_());
         values.put(key.m_135015_(), value);
+        keys.put(key.m_135015_(), key);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) {
         if (!values.containsKey(key.m_135015_())) throw new IllegalArgumentException("Unknown data id " + key.m_135015_() + " for " + entity);
         return (T) values.get(key.m_135015_());
+    }
+
+    /** Host-internal: a client copy's data takes the server's values (stacks copied); each changed one calls m_7350_. */
+    public void follow(SynchedEntityData o) {
+        o.values.forEach((id, v) -> {
+            Object mine = values.get(id);
+            boolean same = v instanceof ItemStack s && mine instanceof ItemStack m
+                    ? ItemStack.m_150942_(s, m) && s.m_41613_() == m.m_41613_() : Objects.equals(v, mine);
+            if (same) return;
+            values.put(id, v instanceof ItemStack s ? s.m_41777_() : v);
+            entity.m_7350_(keys.get(id));
+        });
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {

@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.*;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -17,6 +18,15 @@ public class ServerLevel extends Level {
     /** Host-internal: made by MinecraftServer. */
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
+    }
+
+    /** broadcastEntityEvent: recorded, and handed to the entity's client copy (m_7822_) when the client views this level. */
+    @Override
+    public void m_7605_(Entity entity, byte id) {
+        super.m_7605_(entity, id);
+        ClientLevel view = ClientLevel.viewing(this);
+        Entity copy = view == null ? null : view.m_6815_(entity.m_142049_());
+        if (copy != null) copy.m_7822_(id);
     }
 
     public Entity m_8791_(UUID id) { return entityByUuid(id); }

@@ -83,6 +83,8 @@ public abstract class Entity {
     public int m_142049_() { return id; }
     public UUID m_142081_() { return uuid; }
     public void m_20084_(UUID uuid) { this.uuid = uuid; }
+    /** Host-internal: a client copy takes its server entity's id. */
+    public void setId(int id) { this.id = id; }
     public SynchedEntityData m_20088_() { return f_19804_; }
     public void m_7350_(EntityDataAccessor<?> key) { }
 
@@ -243,6 +245,14 @@ public abstract class Entity {
         motion = o.motion;
         fireTicks = o.fireTicks;
         m_7378_(tag);
+    }
+
+    /** Host-internal: a client copy takes the server entity's position, rotations, motion, name, flags and synched data. */
+    public void follow(Entity o) {
+        m_6034_(o.x, o.y, o.z);
+        yRot = o.yRot; xRot = o.xRot; motion = o.motion;
+        customName = o.customName; silent = o.silent; noGravity = o.noGravity; invisible = o.invisible;
+        f_19804_.follow(o.f_19804_);
     }
 
     // interaction and events

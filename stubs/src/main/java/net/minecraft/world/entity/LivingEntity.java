@@ -66,6 +66,17 @@ public abstract class LivingEntity extends Entity {
         m_21153_(l.health);
     }
 
+    /** Host-internal: a client copy also takes attribute bases and modifiers, health and body/head rotations. */
+    @Override
+    public void follow(Entity o) {
+        if (o instanceof LivingEntity l) {
+            attributes.follow(l.attributes);
+            health = l.health;
+            f_20883_ = l.f_20883_; f_20885_ = l.f_20885_;
+        }
+        super.follow(o);
+    }
+
     // attributes and health
     public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }

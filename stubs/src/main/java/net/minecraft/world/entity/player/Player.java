@@ -68,6 +68,13 @@ public class Player extends LivingEntity {
         cooldowns.tick();
     }
 
+    /** Host-internal: the local player also takes the contents of its player's open menu, as the server sends them each tick. */
+    @Override
+    public void follow(Entity o) {
+        super.follow(o);
+        if (o instanceof Player p && f_36096_ != f_36095_ && p.f_36096_ != p.f_36095_) f_36096_.syncFrom(p.f_36096_);
+    }
+
     /** Host-internal interactOn: the entity's own interaction first, then the held item's m_6880_ on a living target. */
     public InteractionResult interactOn(Entity target, InteractionHand hand) {
         InteractionResult r = target.m_6096_(this, hand);

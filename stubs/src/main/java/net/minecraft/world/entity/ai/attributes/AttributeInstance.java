@@ -20,6 +20,13 @@ public class AttributeInstance {
 
     public void m_22100_(double value) { baseValue = value; }
 
+    /** Host-internal: takes another instance's base and modifiers (a client copy following the server). */
+    public void follow(AttributeInstance o) {
+        baseValue = o.baseValue;
+        modifiers.clear();
+        modifiers.putAll(o.modifiers);
+    }
+
     @Nullable
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
 

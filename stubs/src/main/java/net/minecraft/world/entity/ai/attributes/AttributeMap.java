@@ -19,6 +19,11 @@ public class AttributeMap {
 
     public double m_22185_(Attribute attribute) { return get(attribute).m_22115_(); }
 
+    /** Host-internal: a client copy's attributes take the server's bases and modifiers. */
+    public void follow(AttributeMap o) {
+        o.instances.forEach((a, i) -> instances.computeIfAbsent(a, k -> new AttributeInstance(k, 0)).follow(i));
+    }
+
     private AttributeInstance get(Attribute attribute) {
         AttributeInstance instance = instances.get(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
