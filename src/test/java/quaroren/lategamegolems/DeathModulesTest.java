@@ -32,6 +32,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 import quaroren.lategamegolems.entities.LGGEntity;
+import quaroren.lategamegolems.entities.LGGEntityConfig;
 import quaroren.lategamegolems.entities.LGGEntityDeactive;
 
 /** Death modules, the deactivated golem, self repair and the repair kit. */
@@ -267,5 +268,35 @@ class DeathModulesTest {
 
         assertEquals(List.of(true, false, true), live(w.overworld, LGGEntityDeactive.class).stream().map(d -> forced(w.overworld, d)).toList());
         assertEquals(2, w.overworld.forcedChunks.size());
+    }
+
+    /** What the client's local player reads when a golem's client copy dies by the host's entity event 3. */
+    private static List<String> deathMessage(RegistryObject<? extends Item> module, boolean config, boolean staleModule) {
+        TestWorld w = TestWorld.create();
+        var p = w.joinWithClient(w.overworld, "Steve", 0.5, 64, 0.5);
+        var g = golem(w, w.overworld, 3.5, 0.5, module);
+        g.m_6593_(new TextComponent("Bob"));
+        w.tick(1);
+        // The copy's synched slot lags a tick behind the server's, while entity events reach it at once.
+        if (staleModule) g.inventory.setStackInSlot(0, ItemStack.f_41583_);
+        var client = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+        LGGEntityConfig.LGG_ENTITY_DEATH_MSG.set(config);
+        try {
+            kill(g);
+        } finally {
+            LGGEntityConfig.LGG_ENTITY_DEATH_MSG.set(false);
+        }
+        assertTrue(p.chat.isEmpty());
+        return client.chat.stream().map(c -> c.getString()).toList();
+    }
+
+    @Test
+    void theClientReadsTheGolemsDeathMessage() {
+        String plain = new net.minecraft.network.chat.TranslatableComponent("death.attack.generic", new TextComponent("Bob")).getString();
+        assertEquals(List.of(plain), deathMessage(LGG_DEATH_PROCESS_EXPLODE, true, false));
+        assertEquals(List.of("Bob Is Deactivated!"), deathMessage(LGG_DEATH_PROCESS_DEACTIVATE, true, true));
+        assertEquals(List.of(), deathMessage(LGG_DEATH_PROCESS_EXPLODE, false, false));
+        // A deactivating module discards the golem in the death event, before the host would tell the client it died.
+        assertEquals(List.of(), deathMessage(LGG_DEATH_PROCESS_DEACTIVATE, true, false));
     }
 }
