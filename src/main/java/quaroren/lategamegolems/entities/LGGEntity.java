@@ -162,9 +162,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
     public LGGReturnToVillageGoal backToVillageGoal;
     public GolemRandomStrollInVillageGoal strollInVillageGoal;
     public MoveTowardsTargetGoal moveTowardsTargetGoal;
-    public NearestAttackableTargetGoal<Mob> nearestAttackableTargetGoal = new NearestAttackableTargetGoal<>(this, Mob.class, 4, false, false, (mob) -> {
-		return mob instanceof Enemy;
-	});
+    public NearestAttackableTargetGoal<Mob> nearestAttackableTargetGoal;
     public LGGNearsetTargetLaser<LivingEntity> laserTarget = new LGGNearsetTargetLaser(this, LivingEntity.class, 4, false, false, (livingEntity) -> {
     	return livingEntity instanceof Enemy;
     });
