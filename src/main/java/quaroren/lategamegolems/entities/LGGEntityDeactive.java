@@ -313,6 +313,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 		pCompound.m_128347_("TeleportX", this.getTeleportPos().m_123341_());
 		pCompound.m_128347_("TeleportY", this.getTeleportPos().m_123342_());
 		pCompound.m_128347_("TeleportZ", this.getTeleportPos().m_123343_());
+		pCompound.m_128359_("CurrentDimensionLevel", this.getTeleportDimension());
+		pCompound.m_128359_("CurrentDimensionTitle", this.getTeleportDimensionTitle());
 		pCompound.m_128405_("SelfRepairCooldown", this.getSelfRepairCooldown());
 		if (this.getOwnerUUID() != null) {
 			pCompound.m_128362_("Owner", this.getOwnerUUID());
@@ -326,6 +328,7 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 		this.trackGolem = pCompound.m_128471_("TrackGolem");
 		this.setTeleportPos(
 				new BlockPos(pCompound.m_128459_("TeleportX"), pCompound.m_128459_("TeleportY"), pCompound.m_128459_("TeleportZ")));
+		this.setCurrentDimensionName(pCompound.m_128461_("CurrentDimensionLevel"), pCompound.m_128461_("CurrentDimensionTitle"));
 		// Deserializing triggers onLoad, which pushes the loaded equipment into synced data.
 		this.inventory.deserializeNBT(pCompound.m_128469_("InventoryDeactive"));
 		// Without an "Owner" tag, the owner stays empty.

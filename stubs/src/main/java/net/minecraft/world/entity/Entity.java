@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -204,6 +205,8 @@ public abstract class Entity {
     public boolean m_20068_() { return noGravity; }
     public boolean m_20145_() { return invisible; }
     public boolean m_6047_() { return shiftKey; }
+    /** Host-internal setShiftKeyDown: a player crouches or stands. */
+    public void m_20260_(boolean down) { shiftKey = down; }
     public Entity m_20202_() { return null; }
     public boolean m_5825_() { return type.m_20672_(); }
     public void m_7311_(int ticks) { fireTicks = ticks; }
@@ -242,6 +245,25 @@ public abstract class Entity {
         m_7678_(o.x, o.y, o.z, o.yRot, o.xRot);
         motion = o.motion;
         fireTicks = o.fireTicks;
+        m_7378_(tag);
+    }
+
+    /** Host-internal saveWithoutId, as a chunk saves the entity: place, rotation, UUID and custom name, then its own data. */
+    public CompoundTag m_20240_(CompoundTag tag) {
+        tag.m_128347_("X", x); tag.m_128347_("Y", y); tag.m_128347_("Z", z);
+        tag.m_128350_("YRot", yRot); tag.m_128350_("XRot", xRot);
+        tag.m_128362_("UUID", uuid);
+        if (customName != null) tag.m_128359_("CustomName", customName.getString());
+        m_7380_(tag);
+        return tag;
+    }
+
+    /** Host-internal load, as a chunk loads an entity its type made: what m_20240_ wrote; head and body turn to the yaw. */
+    public void m_20258_(CompoundTag tag) {
+        m_7678_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"), tag.m_128457_("YRot"), tag.m_128457_("XRot"));
+        uuid = tag.m_128342_("UUID");
+        if (tag.m_128441_("CustomName")) customName = new TextComponent(tag.m_128461_("CustomName"));
+        if (this instanceof LivingEntity l) { l.m_5616_(yRot); l.m_5618_(yRot); }
         m_7378_(tag);
     }
 

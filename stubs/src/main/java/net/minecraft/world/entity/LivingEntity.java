@@ -48,8 +48,18 @@ public abstract class LivingEntity extends Entity {
     @Override protected void m_8097_() { }
     @Override public Packet<?> m_5654_() { return null; }
 
-    @Override public void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
-    @Override public void m_7378_(CompoundTag tag) { if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health")); }
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        tag.m_128350_("Health", health);
+        tag.m_128365_("Attributes", attributes.m_22180_());
+    }
+
+    /** Attributes (with their modifiers) before health, so the health is bounded by the loaded maximum. */
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        if (tag.m_128441_("Attributes") && !f_19853_.m_5776_()) attributes.m_22168_(tag.m_128437_("Attributes", 10));
+        if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));
+    }
 
     /** restoreFrom: also attribute bases, effects, body rotation and health. */
     @Override

@@ -10,6 +10,9 @@ public class Attribute {
         this.defaultValue = defaultValue;
     }
 
+    /** Host-internal getDescriptionId: the name an attribute is saved under. */
+    public String m_22087_() { return descriptionId; }
+
     public double m_22082_() { return defaultValue; }
 
     public double m_6740_(double value) { return value; }

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import javax.annotation.Nullable;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 
 public class AttributeInstance {
     private final Attribute attribute;
@@ -33,6 +35,36 @@ public class AttributeInstance {
     }
 
     public void m_22120_(UUID id) { modifiers.remove(id); }
+
+    /** Host-internal save: the attribute's name, the base and the modifiers. */
+    public CompoundTag m_22136_() {
+        CompoundTag t = new CompoundTag();
+        t.m_128359_("Name", attribute.m_22087_());
+        t.m_128347_("Base", baseValue);
+        ListTag list = new ListTag();
+        for (AttributeModifier m : modifiers.values()) {
+            CompoundTag mt = new CompoundTag();
+            mt.m_128362_("UUID", m.m_22209_());
+            mt.m_128359_("Name", m.m_22214_());
+            mt.m_128347_("Amount", m.m_22218_());
+            mt.m_128405_("Operation", m.m_22217_().ordinal());
+            list.add(mt);
+        }
+        t.m_128365_("Modifiers", list);
+        return t;
+    }
+
+    /** Host-internal load: the saved base, and the saved modifiers in place of the present ones. */
+    public void m_22113_(CompoundTag t) {
+        baseValue = t.m_128459_("Base");
+        modifiers.clear();
+        ListTag list = t.m_128437_("Modifiers", 10);
+        for (int k = 0; k < list.size(); k++) {
+            CompoundTag mt = list.m_128728_(k);
+            m_22125_(new AttributeModifier(mt.m_128342_("UUID"), mt.m_128461_("Name"), mt.m_128459_("Amount"),
+                    AttributeModifier.Operation.values()[mt.m_128451_("Operation")]));
+        }
+    }
 
     /** ADDITION first, then MULTIPLY_BASE adds (base + additions) x amount, then MULTIPLY_TOTAL multiplies by 1 + amount. */
     public double m_22135_() {

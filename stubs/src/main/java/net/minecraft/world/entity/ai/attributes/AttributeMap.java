@@ -4,6 +4,8 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
@@ -18,6 +20,21 @@ public class AttributeMap {
     public double m_22181_(Attribute attribute) { return get(attribute).m_22135_(); }
 
     public double m_22185_(Attribute attribute) { return get(attribute).m_22115_(); }
+
+    /** Host-internal save (with the entity): every attribute's base and modifiers. */
+    public ListTag m_22180_() {
+        ListTag list = new ListTag();
+        instances.values().forEach(i -> list.add(i.m_22136_()));
+        return list;
+    }
+
+    /** Host-internal load (with the entity): each saved attribute this map has takes the saved base and modifiers. */
+    public void m_22168_(ListTag list) {
+        for (int k = 0; k < list.size(); k++) {
+            CompoundTag t = list.m_128728_(k);
+            instances.forEach((a, i) -> { if (a.m_22087_().equals(t.m_128461_("Name"))) i.m_22113_(t); });
+        }
+    }
 
     private AttributeInstance get(Attribute attribute) {
         AttributeInstance instance = instances.get(attribute);

@@ -18,6 +18,9 @@ public class AttributeModifier {
 
     public UUID m_22209_() { return id; }
 
+    /** Host-internal getName, saved with the modifier. */
+    public String m_22214_() { return name; }
+
     public Operation m_22217_() { return operation; }
 
     public double m_22218_() { return amount; }
