@@ -10,16 +10,21 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -78,6 +83,15 @@ public final class ItemStack {
         ItemStack s = new ItemStack(i, t.m_128451_("Count"));
         if (t.m_128441_("tag")) s.tag = t.m_128469_("tag").m_6426_();
         return s;
+    }
+
+    /** Host-internal getTooltipLines, as the client lists a stack under the mouse: its name, then the item's lines for the player's level (the attribute lines the real one adds below are not rebuilt). */
+    public List<Component> m_41651_(@Nullable Player player, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>();
+        ResourceLocation id = Items.idOf(m_41720_());
+        lines.add(new TranslatableComponent("item." + id.m_135827_() + "." + id.m_135815_()));
+        m_41720_().m_7373_(this, player == null ? null : player.f_19853_, lines, flag);
+        return lines;
     }
 
     public String toString() { return m_41613_() + " " + m_41720_(); }

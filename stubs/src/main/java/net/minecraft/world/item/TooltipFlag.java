@@ -2,4 +2,6 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
+    /** Host-internal: the client's two tooltip modes (F3+H switches to the advanced one). */
+    enum Default implements TooltipFlag { NORMAL, ADVANCED }
 }

@@ -74,6 +74,12 @@ public class GoalSelector {
         e.goal.m_8041_();
     }
 
+    /** Host-internal: the priority the goal is registered at, -1 when it is not registered. */
+    public int priorityOf(Goal goal) {
+        Entry e = find(goal);
+        return e == null ? -1 : e.priority;
+    }
+
     private Entry find(Goal goal) {
         for (Entry e : goals) if (e.goal == goal) return e;
         return null;
