@@ -54,6 +54,8 @@ public class Minecraft {
 
     public SoundManager m_91106_() { return sounds; }
     public EntityRenderDispatcher m_91290_() { return dispatcher; }
+    /** Host-internal: the item renderer, with what it drew. */
+    public ItemRenderer m_91291_() { return itemRenderer; }
 
     /** Closes the open screen and opens this one (null: none), laid out in the window. */
     public void m_91152_(Screen screen) {

@@ -76,6 +76,11 @@ public class GeoBone implements IBone {
 
     @Override public void setRotationY(float value) { rotationY = value; }
 
+    /** Host-internal: the rotations of the current frame, in radians. */
+    public float getRotationX() { return rotationX; }
+
+    public float getRotationY() { return rotationY; }
+
     @Override public boolean isHidden() { return hidden; }
 
     /** A hidden bone is drawn with none of its children. */
