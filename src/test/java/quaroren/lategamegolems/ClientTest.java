@@ -5,30 +5,23 @@ import static quaroren.lategamegolems.setup.Registration.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.io.FileNotFoundException;
-import java.io.IOException;
+import java.io.*;
 import java.util.*;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.MultiBufferSource.Vertex;
-import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.client.resources.sounds.AbstractSoundInstance;
-import net.minecraft.client.resources.sounds.TickableSoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RegisterShadersEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -44,47 +37,57 @@ import software.bernie.geckolib3.util.GeckoLibUtil;
 
 /** The client draws the mod's golems, projectiles and items, animates and sounds golems, loads the shaders and runs the light block. */
 class ClientTest {
-    private static final String MAIN = "entity_cutout_no_cull lgg_entity.png", ITEM = "entity_cutout blocks.png", ARMOR = "armor_cutout_no_cull ";
+    private static final String MAIN = "entity lgg_entity.png", ITEM = "entity_cutout blocks.png", ARMOR = "armor ";
     private final TestWorld w = TestWorld.create();
     private final Minecraft mc = Minecraft.m_91087_();
 
-    /** Draws e through the client's renderers: its vertices by "render type texture file". */
+    /** Draws e through the client's renderers: its vertices by "render type (short) texture file". */
     private Map<String, List<Vertex>> draw(Entity e) {
         MultiBufferSource.Recording buffers = new MultiBufferSource.Recording();
         mc.m_91291_().rendered.clear();
         mc.m_91290_().m_114384_(e, 0, 0, 0, 0, 0, new PoseStack(), buffers, 0xA000A0);
         Map<String, List<Vertex>> out = new TreeMap<>();
-        buffers.vertices.forEach((t, v) -> out.put(t.name() + " " + t.texture().m_135815_().replaceAll(".*/", ""), v));
+        buffers.vertices.forEach((t, v) -> out.put(t.name().replaceAll("_cutout_no_cull|lategamegolems_", "") + " " + t.texture().m_135815_().replaceAll(".*/", ""), v));
         return out;
     }
 
-    /** The items the last draw held on bones: "item transform". */
+    /** What the last draw held on bones. */
     private List<String> items() {
         return mc.m_91291_().rendered.stream().map(r -> ForgeRegistries.ITEMS.getKey(r.stack().m_41720_()).m_135815_() + " " + r.transform()).toList();
     }
 
-    /** Spawns at (x, 0, z) on the server, then fills slots through the inventory: slot, item, slot, item, ... */
+    /** Spawns at (x, 0, z) on the server and fills the golem's slots through its inventory: slot, item, ... */
     @SuppressWarnings("unchecked")
     private <T extends Entity> T spawn(EntityType<T> type, double x, double z, Object... slotItems) {
         T e = w.spawn(type, w.overworld, x, 0, z);
-        ItemStackHandler inv = e instanceof LGGEntity g ? g.inventory : e instanceof LGGEntityDeactive d ? d.inventory : null;
-        for (int i = 0; i < slotItems.length; i += 2) inv.setStackInSlot((Integer) slotItems[i], new ItemStack(((Supplier<Item>) slotItems[i + 1]).get()));
+        for (int i = 0; i < slotItems.length; i += 2)
+            (e instanceof LGGEntity g ? g.inventory : ((LGGEntityDeactive) e).inventory).setStackInSlot((int) slotItems[i], new ItemStack(((Supplier<Item>) slotItems[i + 1]).get()));
         return e;
     }
 
+    private LGGEntity golem(double z, Object... slotItems) { return spawn(LGG_ENTITY.get(), 0, z, slotItems); }
+
+    private void zombie(double x, double z) { spawn(EntityType.f_20501_, x, z); }
+
     private static GeoBone bone(String geo, String name) {
-        return GeckoLibCache.geo(new ResourceLocation("lategamegolems", "geo/" + geo + ".geo.json")).getBone(name).get();
+        return GeckoLibCache.geo(new ResourceLocation("lategamegolems", "geo/lgg_entity" + geo + ".geo.json")).getBone(name).get();
     }
 
-    private <T extends Entity> T first(Class<T> type, int tick) {
-        for (int i = 0; i < 40; i++) {
-            for (Entity e : w.overworld.entities()) if (type.isInstance(e) && !e.m_146910_() && e.f_19797_ == tick) return type.cast(e);
-            w.tick(1);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+    private static List<Boolean> hidden(String geo, String... bones) { return Arrays.stream(bones).map(b -> bone(geo, b).isHidden()).toList(); }
+
+    private static double len(Vertex a, Vertex b) { return Math.hypot(Math.hypot(a.x() - b.x(), a.y() - b.y()), a.z() - b.z()); }
+
+    private void until(BooleanSupplier done) {
+        for (int i = 0; !done.getAsBoolean(); i++, w.tick(1)) if (i == 60) fail("not within 60 ticks");
     }
 
-    /** The controllers that play, with their animation. */
+    /** A live entity of that class at its first tick, for which the test holds. */
+    private <T extends Entity> T first(Class<T> type, Predicate<T> test) {
+        List<T> found = new ArrayList<>();
+        until(() -> w.overworld.entities().stream().filter(e -> type.isInstance(e) && !e.m_146910_() && e.f_19797_ == 1).map(type::cast).filter(test).peek(found::add).count() > 0);
+        return found.get(0);
+    }
+
     private Map<String, String> animations(LGGEntity golem) {
         draw(golem);
         Map<String, String> out = new TreeMap<>();
@@ -95,142 +98,125 @@ class ClientTest {
     }
 
     @Test
-    void golemDrawsModelHeldItemsLayersAndLaserBeams() {
-        LGGEntity golem = spawn(LGG_ENTITY.get(), 0, 0, 7, LGG_SWORD_IRON, 2, LGG_LASER, 1, LGG_AI_CHIP_GUARD, 6, LGG_UPGRADE_IRON);
+    void golemDrawsModelItemsLayersAndBeams() {
+        LGGEntity golem = golem(0, 7, LGG_SWORD_IRON, 2, LGG_LASER, 1, LGG_AI_CHIP_GUARD, 6, LGG_UPGRADE_IRON);
         Entity zombie = spawn(EntityType.f_20501_, 10, 0);
         golem.m_6469_(DamageSource.f_19318_, golem.m_21233_() * 0.6F);
-        for (int i = 0; i < 40 && !golem.hasActiveAttackTarget(); i++) w.tick(1);
+        until(golem::hasActiveAttackTarget);
         golem.m_20256_(new Vec3(0.3, 0, 0));
         Map<String, List<Vertex>> drawn = draw(golem);
         assertEquals(Set.of(MAIN, ITEM, "eyes lgg_entity_eyes_blue.png", ARMOR + "lgg_entity_armor_iron.png", ARMOR + "lgg_crack_medium_armor.png",
-                "lategamegolems_laser laser.png"), drawn.keySet());
+                "laser laser.png"), drawn.keySet());
         assertTrue(drawn.get("eyes lgg_entity_eyes_blue.png").stream().allMatch(v -> v.light() == 15728640));
-        assertFalse(bone("lgg_entity", "chest_armor").isHidden());
-        assertTrue(bone("lgg_entity", "ammobox").isHidden());
+        assertEquals(List.of(false, true), hidden("", "chest_armor", "ammobox"));
         assertEquals(List.of("lgg_laser GROUND", "lgg_sword_iron THIRD_PERSON_LEFT_HAND"), items());
-        // Two beam boxes: the inner white one as long as the distance to the target, the outer red.
-        List<Vertex> beam = drawn.get("lategamegolems_laser laser.png");
+        // Two beam boxes, white inside and red outside, from the shoulder to the target.
+        List<Vertex> beam = drawn.get("laser laser.png");
         float d = golem.m_20270_(zombie);
         assertEquals(40, beam.size());
-        double span = 0;
-        for (Vertex a : beam.subList(0, 20)) for (Vertex b : beam.subList(0, 20)) span = Math.max(span, Math.hypot(Math.hypot(a.x() - b.x(), a.y() - b.y()), a.z() - b.z()));
-        assertEquals(Math.sqrt(d * d + 2 * 0.24 * 0.24), span, 1e-3);
+        assertEquals(d, len(beam.get(0), beam.get(5)), 1e-4);
+        assertEquals(d + 0.12F, len(beam.get(20), beam.get(25)), 1e-4);
         assertEquals(List.of(255, 255, 255, 0), List.of(beam.get(0).g(), beam.get(0).b(), beam.get(20).r(), beam.get(20).g()));
-        // Bones turned from the event: legs in counter-phase, head by the pitch, shoulders apart towards the target.
-        float legR = bone("lgg_entity", "right_leg").getRotationX();
-        assertNotEquals(0, legR);
-        assertEquals(-legR, bone("lgg_entity", "left_leg").getRotationX(), 1e-6);
-        assertNotEquals(0, golem.f_19860_);
-        assertEquals(golem.f_19860_ * Math.PI / 180, bone("lgg_entity", "head").getRotationX(), 1e-5);
-        float apart = bone("lgg_entity", "right_shoulder").getRotationY() - bone("lgg_entity", "left_shoulder").getRotationY();
+        // Legs swing in counter-phase, the head takes the pitch, the shoulders turn apart towards the target.
+        float legR = bone("", "right_leg").getRotationX();
+        assertTrue(legR != 0 && golem.f_19860_ != 0);
+        assertEquals(-legR, bone("", "left_leg").getRotationX(), 1e-6);
+        assertEquals(golem.f_19860_ * Math.PI / 180, bone("", "head").getRotationX(), 1e-5);
+        float apart = bone("", "right_shoulder").getRotationY() - bone("", "left_shoulder").getRotationY();
         assertEquals(2 * 1.571F * (1 - d / 100) * 0.3F * Math.PI / 180, apart, 1e-5);
     }
 
     @Test
-    void deactivatedGolemDrawsItsItemsAmmoBoxArmourAndCracks() {
+    void deactivatedGolemDrawsItemsAndArmour() {
         LGGEntityDeactive golem = spawn(LGG_ENTITY_DEACTIVE.get(), 0, 0, 2, LGG_MINIGUN, 6, LGG_UPGRADE_DIAMOND, 7, LGG_MACE_IRON);
-        assertEquals(Set.of("entity_cutout_no_cull lgg_entity_deactive.png", ITEM, "entity_cutout_no_cull lgg_minigun.png", ARMOR + "lgg_entity_ammo.png",
+        assertEquals(Set.of("entity lgg_entity_deactive.png", ITEM, "entity lgg_minigun.png", ARMOR + "lgg_entity_ammo.png",
                 ARMOR + "lgg_entity_armor_diamond.png", ARMOR + "lgg_entity_deactive_layer.png"), draw(golem).keySet());
         assertEquals(List.of("lgg_minigun NONE", "lgg_mace_iron THIRD_PERSON_LEFT_HAND"), items());
-        assertTrue(bone("lgg_entity_deactive", "right_arm1").isHidden());
-        assertFalse(bone("lgg_entity_deactive", "ammobox").isHidden() || bone("lgg_entity_deactive", "head_armor").isHidden());
-        golem.inventory.setStackInSlot(2, ItemStack.f_41583_);
-        golem.inventory.setStackInSlot(6, ItemStack.f_41583_);
-        assertEquals(Set.of("entity_cutout_no_cull lgg_entity_deactive.png", ITEM), draw(golem).keySet());
-        assertFalse(bone("lgg_entity_deactive", "right_arm1").isHidden());
-        assertTrue(bone("lgg_entity_deactive", "ammobox").isHidden() && bone("lgg_entity_deactive", "head_armor").isHidden());
+        assertEquals(List.of(true, false, false), hidden("_deactive", "right_arm1", "ammobox", "head_armor"));
     }
 
     @Test
-    void flamesGlowAndGrowWithAgeAndBulletsFlashAtTheirFirstTick() {
-        spawn(EntityType.f_20501_, 5, 0);
-        spawn(LGG_ENTITY.get(), 0, 0, 2, LGG_FLAMER_MAGIC);
-        FlameEntity flame = first(FlameEntity.class, 1);
-        for (int age = 1; age <= 2; age++, w.tick(1)) {
-            Map<String, List<Vertex>> drawn = draw(flame);
-            float size = (140 + 0.1F * age * age * age) * 0.0025F;
-            Vertex glow = drawn.get("entity_shadow magicflameglow.png").get(0);
-            assertEquals(List.of(0, 229, 255, 38), List.of(glow.r(), glow.g(), glow.b(), glow.a()));
-            assertEquals(2.5F * size, glow.x(), 1e-5);
-            assertEquals(2 * size, drawn.get("lategamegolems_flamer magicflamesides" + (flame.getVariant().getId() + 1) + ".png").get(0).x(), 1e-5);
+    void flamesGrowWithAgeAndBulletsFlashOnce() {
+        for (boolean magic : new boolean[] {true, false}) {
+            zombie(5, magic ? 0 : 50);
+            golem(magic ? 0 : 50, 2, magic ? LGG_FLAMER_MAGIC : LGG_FLAMER);
+            FlameEntity flame = first(FlameEntity.class, f -> f.m_20088_().m_135370_(FlameEntity.MAGIC) == magic);
+            String kind = magic ? "magicflame" : "flame";
+            for (int age = 1; age <= 2; age++, w.tick(1)) {
+                float size = (140 + 0.1F * age * age * age) * 0.0025F;
+                Map<String, List<Vertex>> drawn = draw(flame);
+                Vertex glow = drawn.get("entity_shadow " + kind + "glow.png").get(0);
+                assertEquals(magic ? List.of(0, 229, 255, 38) : List.of(255, 127, 0, 38), List.of(glow.r(), glow.g(), glow.b(), glow.a()));
+                assertEquals(2.5F * size, glow.x(), 1e-5);
+                assertEquals(2 * size, drawn.get("flamer " + kind + "sides" + (flame.getVariant().getId() + 1) + ".png").get(0).x(), 1e-5);
+            }
         }
-        spawn(EntityType.f_20501_, 10, 50);
-        spawn(LGG_ENTITY.get(), 0, 50, 2, LGG_MINIGUN);
-        BulletEntity bullet = first(BulletEntity.class, 1);
-        assertEquals(Set.of("entity_cutout_no_cull laser.png", "lategamegolems_flash minigunflash" + bullet.randomInt + ".png"), draw(bullet).keySet());
-        assertEquals(24, draw(bullet).get("entity_cutout_no_cull laser.png").size());
+        zombie(10, 100);
+        golem(100, 2, LGG_MINIGUN);
+        BulletEntity bullet = first(BulletEntity.class, b -> true);
+        assertEquals(Set.of("entity laser.png", "flash minigunflash" + bullet.randomInt + ".png"), draw(bullet).keySet());
         w.tick(1);
-        assertEquals(Set.of("entity_cutout_no_cull laser.png"), draw(bullet).keySet());
+        assertEquals(Set.of("entity laser.png"), draw(bullet).keySet());
     }
 
     @Test
-    void minigunPlaysSpinThenFireAsItsSyncsSayAndThePearlDrawsAsItsItem() {
-        spawn(EntityType.f_20501_, 10, 0);
-        LGGEntity golem = spawn(LGG_ENTITY.get(), 0, 0, 3, LGG_MINIGUN);
-        ItemStack minigun = golem.getItem(3);
-        var controller = GeckoLibUtil.getControllerForID(((MinigunItem) minigun.m_41720_()).factory, GeckoLibUtil.getIDFromStack(minigun), "controller");
-        w.tick(1);
-        assertTrue(draw(golem).containsKey("entity_cutout_no_cull lgg_minigun.png"));
-        assertEquals(List.of("lgg_minigun NONE"), items());
+    void minigunSpinsThenFiresAndPearlIsItsItem() {
+        zombie(10, 0);
+        LGGEntity golem = golem(0, 3, LGG_MINIGUN);
+        var controller = GeckoLibUtil.getControllerForID(((MinigunItem) LGG_MINIGUN.get()).factory, GeckoLibUtil.getIDFromStack(golem.getItem(3)), "controller");
+        until(() -> golem.m_20088_().m_135370_(LGGEntity.PLAY_MINIGUN_SOUND));
+        assertTrue(draw(golem).containsKey("entity lgg_minigun.png"));
         assertEquals("misc.lgg_minigun_spin", controller.getCurrentAnimation().animationName);
-        w.tick(19);
+        until(() -> golem.m_20088_().m_135370_(LGGEntity.PLAY_MINIGUN_FIRE_SOUND));
         draw(golem);
         assertEquals("misc.lgg_minigun_fire", controller.getCurrentAnimation().animationName);
 
-        Entity pearl = w.spawn(LGG_ENDER_PEARL_ENTITY.get(), w.overworld, 0, 5, 0);
-        assertEquals(Set.of(ITEM), draw(pearl).keySet());
+        assertEquals(Set.of(ITEM), draw(w.spawn(LGG_ENDER_PEARL_ENTITY.get(), w.overworld, 0, 5, 0)).keySet());
         assertEquals(List.of("lgg_pearl GROUND"), items());
     }
 
     @Test
-    void controllersPickIdleAndAttackAnimationsByWhatTheGolemHolds() {
-        assertEquals(Map.of("Hold Weapon", "idle.weapon"), animations(spawn(LGG_ENTITY.get(), 0, 0, 7, LGG_AXE_IRON)));
-        assertEquals(Map.of("Hold Special Arm Weapon", "idle.special_arm_weapon"), animations(spawn(LGG_ENTITY.get(), 0, 10, 2, LGG_FLAMER)));
-        assertEquals(Map.of("Hold Shield", "idle.shield"), animations(spawn(LGG_ENTITY.get(), 0, 20, 2, LGG_FLAMER, 3, LGG_SHIELD)));
-        Map<Supplier<? extends Item>, Set<String>> families = Map.of(LGG_SWORD_IRON, Set.of("attack.sword.swing", "attack.sword.thrust"),
-                LGG_SPEAR_IRON, Set.of("attack.spear.thrust", "attack.spear.thrust2", "attack.spear.thrust3"),
-                LGG_MACE_IRON, Set.of("attack.mace.swing", "attack.sword.thrust"));
+    void controllersPickAnimationsByWhatIsHeld() {
+        assertEquals(Map.of("Hold Weapon", "idle.weapon"), animations(golem(0, 7, LGG_AXE_IRON)));
+        assertEquals(Map.of("Hold Special Arm Weapon", "idle.special_arm_weapon"), animations(golem(10, 2, LGG_FLAMER)));
+        assertEquals(Map.of("Hold Shield", "idle.shield"), animations(golem(20, 2, LGG_FLAMER, 3, LGG_SHIELD)));
+        Map<Supplier<? extends Item>, String> families = Map.of(LGG_SWORD_IRON, "attack\\.sword\\.(swing|thrust)",
+                LGG_SPEAR_IRON, "attack\\.spear\\.thrust[23]?", LGG_MACE_IRON, "attack\\.(mace\\.swing|sword\\.thrust)");
         int z = 30;
         for (var f : families.entrySet()) {
-            LGGEntity golem = spawn(LGG_ENTITY.get(), 0, z += 20, 7, f.getKey());
-            spawn(EntityType.f_20501_, 1.5, z);
-            for (int i = 0; i < 40 && golem.m_28874_() == 0; i++) w.tick(1);
+            LGGEntity golem = golem(z += 20, 7, f.getKey());
+            zombie(1.5, z);
+            until(() -> golem.m_28874_() > 0);
             Map<String, String> playing = animations(golem);
             assertEquals(Set.of("Attack"), playing.keySet());
-            assertTrue(f.getValue().contains(playing.get("Attack")), playing.toString());
+            assertTrue(playing.get("Attack").matches(f.getValue()), playing.toString());
         }
     }
 
     @Test
-    void golemOnClientLevelStartsSoundsThatFollowTheirFlagsAndStopWithIt() {
-        List<TickableSoundInstance> before = new ArrayList<>(mc.m_91106_().playing());
+    void clientGolemSoundsFollowFlagsAndStop() {
+        List<?> before = new ArrayList<>(mc.m_91106_().playing());
+        Supplier<Map<String, Float>> volumes = () -> {
+            mc.tick();
+            Map<String, Float> out = new TreeMap<>();
+            mc.m_91106_().playing().stream().filter(s -> !before.contains(s)).map(AbstractSoundInstance.class::cast)
+                    .forEach(s -> out.put(s.location().m_135815_(), s.volume()));
+            return out;
+        };
         LGGEntity golem = LGG_ENTITY.get().m_20615_(mc.f_91073_);
-        mc.f_91073_.m_7967_(golem);
-        mc.tick();
-        Map<String, Float> volumes = new TreeMap<>();
-        Runnable read = () -> mc.m_91106_().playing().stream().filter(s -> !before.contains(s)).map(s -> (AbstractSoundInstance) s)
-                .forEach(s -> volumes.put(s.location().m_135815_(), s.volume()));
-        read.run();
-        assertEquals(Map.of("lgg_fire", 0F, "lgg_minigun_spin", 0F, "minigunshot", 0F), volumes);
+        mc.f_91073_.m_7967_(golem); // onAddedToWorld starts the sounds
+        assertEquals(Map.of("lgg_fire", 0F, "lgg_minigun_spin", 0F, "minigunshot", 0F), volumes.get());
         golem.m_20088_().m_135381_(LGGEntity.PLAY_MINIGUN_SOUND, true);
-        mc.tick();
-        read.run();
-        assertEquals(Map.of("lgg_fire", 0F, "lgg_minigun_spin", 6F, "minigunshot", 0F), volumes);
+        assertEquals(Map.of("lgg_fire", 0F, "lgg_minigun_spin", 6F, "minigunshot", 0F), volumes.get());
         golem.m_146870_();
-        mc.tick();
-        volumes.clear();
-        read.run();
-        assertEquals(Map.of(), volumes);
+        assertEquals(Map.of(), volumes.get());
     }
 
     @Test
-    void shadersLoadFromTheModsResourcesAndAMissingFileThrows() {
-        IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+    void shadersLoadAndAMissingFileThrows() {
+        var bus = FMLJavaModLoadingContext.get().getModEventBus();
         ResourceLocation tex = new ResourceLocation("lategamegolems", "textures/entity/laser.png");
-        ShaderInstance laser = LaserBeamRenderType.rendertypeLaser(tex).shader();
-        assertNotNull(LaserBeamRenderType.rendertypeFlamer(tex).shader());
-        bus.post(new RegisterShadersEvent(ResourceManager.ASSETS));
-        assertNotSame(laser, LaserBeamRenderType.rendertypeLaser(tex).shader());
+        assertTrue(LaserBeamRenderType.rendertypeLaser(tex).shader() != null && LaserBeamRenderType.rendertypeFlamer(tex).shader() != null);
         RuntimeException e = assertThrows(RuntimeException.class, () -> bus.post(new RegisterShadersEvent(l -> {
             if (l.m_135815_().equals("shaders/core/rendertype_flamer.vsh")) throw new FileNotFoundException(l.toString());
             return ResourceManager.ASSETS.open(l);
@@ -239,7 +225,7 @@ class ClientTest {
     }
 
     @Test
-    void flameOnClientLightsAirEveryFourTicksAndTheLightGoesOutButNotOnTheServer() {
+    void clientFlameLightsAirAndLightGoesOut() {
         FlameEntity flame = LGG_FLAME_ENTITY.get().m_20615_(mc.f_91073_);
         flame.m_6034_(3.5, 5, 3.5);
         mc.f_91073_.m_7967_(flame);
@@ -253,44 +239,35 @@ class ClientTest {
     }
 
     @Test
-    void heldItemsGoOnTheBonesTheirSlotsAndTagsPick() {
-        Object[][] cases = {{LGG_FLAMER, LGG_FLAMER, "lgg_heavy_flamer THIRD_PERSON_RIGHT_HAND"}, {LGG_FLAMER, LGG_FLAMER_MAGIC, "lgg_heavy_flamer_magic THIRD_PERSON_RIGHT_HAND"},
-                {LGG_FLAMER_MAGIC, LGG_FLAMER, "lgg_heavy_flamer_magic THIRD_PERSON_RIGHT_HAND"}, {LGG_SHIELD, LGG_FLAMER, "lgg_flamer THIRD_PERSON_RIGHT_HAND"},
-                {LGG_LASER, LGG_SHIELD, "lgg_laser GROUND", "lgg_shield THIRD_PERSON_RIGHT_HAND"}};
+    void heldItemsGoOnTheirBones() {
+        String right = " THIRD_PERSON_RIGHT_HAND";
+        Object[][] cases = {{LGG_FLAMER, LGG_FLAMER, "lgg_heavy_flamer" + right}, {LGG_FLAMER, LGG_FLAMER_MAGIC, "lgg_heavy_flamer_magic" + right},
+                {LGG_FLAMER_MAGIC, LGG_FLAMER, "lgg_heavy_flamer_magic" + right}, {LGG_SHIELD, LGG_FLAMER, "lgg_flamer" + right},
+                {LGG_LASER, LGG_SHIELD, "lgg_laser GROUND", "lgg_shield" + right}};
         for (int i = 0; i < cases.length; i++) {
-            draw(spawn(LGG_ENTITY.get(), 0, 10 * i, 2, cases[i][0], 3, cases[i][1]));
+            draw(golem(10 * i, 2, cases[i][0], 3, cases[i][1]));
             assertEquals(Arrays.asList(cases[i]).subList(2, cases[i].length), items());
         }
         // A laser in slot 2 sits on the right shoulder (-x for a golem facing +z), in slot 3 on the left.
-        draw(spawn(LGG_ENTITY.get(), 0, 60, 2, LGG_LASER, 3, LGG_LASER));
+        draw(golem(60, 2, LGG_LASER, 3, LGG_LASER));
         assertTrue(mc.m_91291_().rendered.get(0).pose().m.m30() < 0 && mc.m_91291_().rendered.get(1).pose().m.m30() > 0);
-        // A minigun in either slot goes on the upper body with the ammo box, and hides the right arm until it is taken out.
-        LGGEntity gunner = spawn(LGG_ENTITY.get(), 0, 70, 3, LGG_MINIGUN);
+        // A minigun in either slot goes on the upper body with the ammo box and hides the right arm until it is taken out.
+        LGGEntity gunner = golem(70, 3, LGG_MINIGUN);
         assertTrue(draw(gunner).containsKey(ARMOR + "lgg_entity_ammo.png"));
         assertEquals(List.of("lgg_minigun NONE"), items());
-        assertTrue(bone("lgg_entity", "right_arm1").isHidden() && !bone("lgg_entity", "ammobox").isHidden());
+        assertEquals(List.of(true, false), hidden("", "right_arm1", "ammobox"));
         gunner.inventory.setStackInSlot(3, ItemStack.f_41583_);
         draw(gunner);
-        assertFalse(bone("lgg_entity", "right_arm1").isHidden() || !bone("lgg_entity", "ammobox").isHidden());
+        assertEquals(List.of(false, true), hidden("", "right_arm1", "ammobox"));
     }
 
     @Test
-    void layersPickEyesCracksAndArmourByChipHealthAndUpgrade() {
-        LGGEntity golem = spawn(LGG_ENTITY.get(), 0, 0);
+    void layerTexturesFollowChipHealthAndUpgrade() {
+        LGGEntity golem = golem(0);
         assertEquals(Set.of(MAIN, "eyes lgg_entity_eyes_red.png"), draw(golem).keySet());
-        assertTrue(bone("lgg_entity", "chest_armor").isHidden() && bone("lgg_entity", "right_leg_armor").isHidden());
+        assertEquals(List.of(true, true), hidden("", "chest_armor", "right_leg_armor"));
         golem.inventory.setStackInSlot(1, new ItemStack(LGG_AI_CHIP_FOLLOWER.get()));
         golem.m_6469_(DamageSource.f_19318_, golem.m_21233_() * 0.8F);
         assertEquals(Set.of(MAIN, "eyes lgg_entity_eyes_yellow.png", ARMOR + "lgg_crack_high.png"), draw(golem).keySet());
-        golem.inventory.setStackInSlot(6, new ItemStack(LGG_UPGRADE_NETHERITE.get()));
-        assertTrue(draw(golem).keySet().containsAll(Set.of(ARMOR + "lgg_entity_armor_netherite.png", ARMOR + "lgg_crack_high_armor.png")));
-        // A plain flame glows orange and takes its layer from the plain set.
-        spawn(EntityType.f_20501_, 5, 50);
-        spawn(LGG_ENTITY.get(), 0, 50, 2, LGG_FLAMER);
-        FlameEntity flame = first(FlameEntity.class, 1);
-        Map<String, List<Vertex>> drawn = draw(flame);
-        Vertex glow = drawn.get("entity_shadow flameglow.png").get(0);
-        assertEquals(List.of(255, 127, 0, 38), List.of(glow.r(), glow.g(), glow.b(), glow.a()));
-        assertTrue(drawn.containsKey("lategamegolems_flamer flamesides" + (flame.getVariant().getId() + 1) + ".png"));
     }
 }

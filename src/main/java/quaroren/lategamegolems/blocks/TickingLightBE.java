@@ -8,9 +8,9 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Block entity of the flames' light block. The light removes its own block after LIFETIME ticks;
- * flames place a new light every 4 ticks, so one tick of overlap keeps the light with the flames
- * while the lights they leave behind go out.
+ * Block entity of the flames' light block. The light removes its own block on its LIFETIME-th
+ * tick, the tick in which a flame (placing one every 4 ticks, where there is air) has just lit its
+ * next one, so the light follows the flames while the lights they leave behind go out.
  */
 public class TickingLightBE extends BlockEntity {
     public static final int LIFETIME = 5;
