@@ -18,6 +18,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.*;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RegisterShadersEvent;
@@ -67,7 +68,13 @@ class ClientTest {
 
     private LGGEntity golem(double z, Object... slotItems) { return spawn(LGG_ENTITY.get(), 0, z, slotItems); }
 
-    private void zombie(double x, double z) { spawn(EntityType.f_20501_, x, z); }
+    /** A zombie that stands where it is and outlasts the golem's blows. */
+    private void zombie(double x, double z) {
+        var m = spawn(EntityType.f_20501_, x, z);
+        m.m_21051_(Attributes.f_22279_).m_22100_(0);
+        m.m_21051_(Attributes.f_22276_).m_22100_(500);
+        m.m_21153_(500);
+    }
 
     private static GeoBone bone(String geo, String name) {
         return GeckoLibCache.geo(new ResourceLocation("lategamegolems", "geo/lgg_entity" + geo + ".geo.json")).getBone(name).get();
@@ -203,12 +210,17 @@ class ClientTest {
                     .forEach(s -> out.put(s.location().m_135815_(), s.volume()));
             return out;
         };
-        LGGEntity golem = LGG_ENTITY.get().m_20615_(mc.f_91073_);
-        mc.f_91073_.m_7967_(golem); // onAddedToWorld starts the sounds
+        w.joinWithClient(w.overworld, "Steve", 0.5, 64, 0.5);
+        LGGEntity golem = w.spawn(LGG_ENTITY.get(), w.overworld, 3.5, 64, 0.5);
+        w.tick(1); // its client copy joins the client level, whose onAddedToWorld starts the sounds
         assertEquals(Map.of("lgg_fire", 0F, "lgg_minigun_spin", 0F, "minigunshot", 0F), volumes.get());
-        golem.m_20088_().m_135381_(LGGEntity.PLAY_MINIGUN_SOUND, true);
+        // On guard, a minigun keeps its barrel spinning: the server sets the flag, the copy follows it.
+        golem.inventory.setStackInSlot(LGGEntity.SLOT_AI_CHIP, new ItemStack(LGG_AI_CHIP_GUARD.get()));
+        golem.inventory.setStackInSlot(LGGEntity.SLOT_SPECIAL_WEAPON, new ItemStack(LGG_MINIGUN.get()));
+        w.tick(1);
         assertEquals(Map.of("lgg_fire", 0F, "lgg_minigun_spin", 6F, "minigunshot", 0F), volumes.get());
         golem.m_146870_();
+        w.tick(1);
         assertEquals(Map.of(), volumes.get());
     }
 

@@ -82,6 +82,9 @@ class GolemMenuTest {
     @Test
     void aGolemAngryAtThePlayerOpensNothing() {
         LGGEntityConfig.LGG_ENTITY_ANGRY_AT_PLAYER.set(true);
+        // The angry golem strikes back: a player that outlasts a blow stays what it is angry at.
+        p.m_21051_(net.minecraft.world.entity.ai.attributes.Attributes.f_22276_).m_22100_(500);
+        p.m_21153_(500);
         try {
             g.m_6469_(DamageSource.m_19370_(p), 1.0F);
             w.tick(2);
