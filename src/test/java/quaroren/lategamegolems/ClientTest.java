@@ -18,7 +18,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.*;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RegisterShadersEvent;
@@ -68,13 +67,7 @@ class ClientTest {
 
     private LGGEntity golem(double z, Object... slotItems) { return spawn(LGG_ENTITY.get(), 0, z, slotItems); }
 
-    /** A zombie that stands where it is and outlasts the golem's blows. */
-    private void zombie(double x, double z) {
-        var m = spawn(EntityType.f_20501_, x, z);
-        m.m_21051_(Attributes.f_22279_).m_22100_(0);
-        m.m_21051_(Attributes.f_22276_).m_22100_(500);
-        m.m_21153_(500);
-    }
+    private void zombie(double x, double z) { w.standingZombie(w.overworld, x, 0, z); }
 
     private static GeoBone bone(String geo, String name) {
         return GeckoLibCache.geo(new ResourceLocation("lategamegolems", "geo/lgg_entity" + geo + ".geo.json")).getBone(name).get();

@@ -137,19 +137,11 @@ class EquipmentTest {
         assertEquals(List.of(b.m_142081_(), 4), List.of(g.getOwnerUUID(), g.f_21345_.priorityOf(g.followMobGoal)));
         put(g, SLOT_AI_CHIP, LGG_AI_CHIP_GUARD);
         assertEquals(List.of(-1, 4, -1, -1, -1), prio(g.f_21345_, g.followMobGoal, g.attackGoal, g.moveTowardsTargetGoal, g.backToVillageGoal, g.strollInVillageGoal));
-        enemy(8.5);
+        w.standingZombie(w.overworld, 8.5, 64, 0.5);
         w.tick(20);
         assertEquals(0.5, g.m_20185_(), 1e-6); // stands while an enemy is in sight
         put(g, SLOT_AI_CHIP, null);
         assertEquals(List.of(4, 5, 6, 6), prio(g.f_21345_, g.attackGoal, g.moveTowardsTargetGoal, g.backToVillageGoal, g.strollInVillageGoal));
-    }
-
-    /** A zombie that stands where it is and outlasts the golem's blows. */
-    private void enemy(double x) {
-        var z = w.spawn(EntityType.f_20501_, w.overworld, x, 64, 0.5);
-        z.m_21051_(f_22279_).m_22100_(0);
-        z.m_21051_(f_22276_).m_22100_(500);
-        z.m_21153_(500);
     }
 
     /** Ticks until a target goal has picked the enemy, then twice more. */
@@ -172,7 +164,7 @@ class EquipmentTest {
 
         // Firing (on guard, the enemy out of reach) slows the golem and sounds; the last flamer or minigun out ends both.
         put(g, SLOT_AI_CHIP, LGG_AI_CHIP_GUARD);
-        enemy(6.5);
+        w.standingZombie(w.overworld, 6.5, 64, 0.5);
         put(g, SLOT_SPECIAL_WEAPON, LGG_FLAMER);
         put(g, SLOT_SPECIAL_WEAPON_2, LGG_FLAMER_MAGIC);
         aim(g);

@@ -42,10 +42,7 @@ class SpecialWeaponsTest {
 
     /** A zombie with 500 health that does not walk; the golem targets it. */
     Zombie zombie(LGGEntity g, double x, double y, double z) {
-        Zombie m = w.spawn(EntityType.f_20501_, w.overworld, x, y, z);
-        m.m_21051_(Attributes.f_22276_).m_22100_(500);
-        m.m_21153_(500);
-        m.m_21051_(Attributes.f_22279_).m_22100_(0);
+        Zombie m = w.standingZombie(w.overworld, x, y, z);
         if (g != null) g.m_6710_(m);
         return m;
     }

@@ -7,6 +7,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.StandInLauncher;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -57,6 +59,15 @@ public final class TestWorld {
         e.m_6034_(x, y, z);
         level.m_7967_(e);
         return e;
+    }
+
+    /** A zombie that stands where it is (speed 0) and outlasts the golem's blows (500 health). */
+    public Zombie standingZombie(ServerLevel level, double x, double y, double z) {
+        Zombie m = spawn(EntityType.f_20501_, level, x, y, z);
+        m.m_21051_(Attributes.f_22279_).m_22100_(0);
+        m.m_21051_(Attributes.f_22276_).m_22100_(500);
+        m.m_21153_(500);
+        return m;
     }
 
     /** n server ticks. */
