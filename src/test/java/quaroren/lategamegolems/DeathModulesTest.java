@@ -21,6 +21,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.AreaEffectCloud;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -91,6 +92,7 @@ class DeathModulesTest {
         g.m_6593_(new TextComponent("Bob"));
         g.f_20883_ = 45F;
         for (int i = 2; i < 12; i++) g.inventory.setStackInSlot(i, new ItemStack(Items.f_42416_, i));
+        g.inventory.setStackInSlot(LGGEntity.SLOT_UPGRADE, new ItemStack(LGG_UPGRADE_DIAMOND.get()));
 
         kill(g);
 
@@ -104,6 +106,14 @@ class DeathModulesTest {
         assertEquals(new BlockPos(100, 64, 200), d.getTeleportPos());
         assertEquals("minecraft:overworld", d.getTeleportDimension());
         assertEquals(p.m_142081_(), d.getOwnerUUID());
+        sameArmour(g, d);
+    }
+
+    /** The deactivated golem has the armour and toughness that the golem's upgrade gave it. */
+    private static void sameArmour(LGGEntity g, LGGEntityDeactive d) {
+        assertEquals(25, g.m_21133_(Attributes.f_22284_));
+        assertEquals(25, d.m_21133_(Attributes.f_22284_));
+        assertEquals(10, d.m_21133_(Attributes.f_22285_));
     }
 
     @Test
@@ -113,6 +123,7 @@ class DeathModulesTest {
         golem(w, nether, 100.5, 200.5, LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT).m_5489_(w.overworld);
         var g = only(w.overworld, LGGEntity.class);
         g.m_6021_(-500.5, 64, 30.5);
+        g.inventory.setStackInSlot(LGGEntity.SLOT_UPGRADE, new ItemStack(LGG_UPGRADE_DIAMOND.get()));
 
         kill(g);
 
@@ -120,6 +131,7 @@ class DeathModulesTest {
         var d = only(nether, LGGEntityDeactive.class);
         assertEquals(g.m_142081_(), d.m_142081_());
         assertEquals(new Vec3(100.5, 64.5, 200.5), d.m_20182_());
+        sameArmour(g, d);
         var ticket = new ServerLevel.ForcedChunk("lategamegolems", d.m_142081_(), 6, 12, false);
         assertEquals(List.of(new ServerLevel.TicketChange(ticket, true), new ServerLevel.TicketChange(ticket, false)), nether.ticketChanges);
         var clouds = live(w.overworld, AreaEffectCloud.class);
@@ -201,6 +213,17 @@ class DeathModulesTest {
         sameSlots(d.inventory, back.inventory);
         assertEquals(p.m_142081_(), back.getOwnerUUID());
         assertTrue(forced(w.overworld, back));
+    }
+
+    @Test
+    void selfRepairedGolemKeepsItsTeleportPoint() {
+        TestWorld w = TestWorld.create();
+        var d = coolingDeactive(w, golem(w, w.overworld, 150.5, -260.5, LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT));
+        d.m_6021_(410.5, 64, 77.5);
+        w.tick(d.getSelfRepairCooldown() + 1);
+        var back = only(w.overworld, LGGEntity.class);
+        assertEquals(new Vec3(410.5, 64, 77.5), back.m_20182_());
+        assertEquals(new BlockPos(150, 64, -261), back.getTeleportPos());
     }
 
     @Test

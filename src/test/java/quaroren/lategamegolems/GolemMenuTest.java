@@ -129,6 +129,9 @@ class GolemMenuTest {
         shift(LGGEntity.SLOT_SPECIAL_WEAPON, null, 0);
         shift(35, null, 0);
         assertTrue(g.hasFlamer());
+        // and a heavy weapon goes into a special slot only while the other one is empty
+        put(Registration.LGG_MINIGUN.get());
+        assertFalse(g.hasMinigun());
     }
 
     @Test

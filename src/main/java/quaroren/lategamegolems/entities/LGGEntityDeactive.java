@@ -223,14 +223,12 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 			this.m_5496_(SoundEvents.f_12009_, 1.9F, 1.0F);
 			this.m_5496_(SoundEvents.f_12009_, 2.1F, 0.8F);
 			this.m_5496_(SoundEvents.f_12009_, 3.0F, 0.5F);
-			lggEntity.setTeleportPos(this.getTeleportPos());
 			// An untracked golem releases its current chunk here. A tracked one leaves the force
 			// in place and passes the flag on through setTrackedGolem.
 			if (!this.trackGolem) {
 				ForgeChunkManager.forceChunk((ServerLevel) this.f_19853_, "lategamegolems", this,
 						this.m_146902_().f_45578_, this.m_146902_().f_45579_, false, false);
 			}
-			lggEntity.setCurrentDimensionName(this.getTeleportDimension(), this.getTeleportDimensionTitle());
 			lggEntity.m_146884_(this.m_20182_());
 			lggEntity.setTrackedGolem(this.trackGolem);
 			lggEntity.m_5618_(this.m_146908_());
@@ -238,6 +236,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 			for (int i = 0; i < this.inventory.getSlots(); i++) {
 				lggEntity.inventory.setStackInSlot(i, this.inventory.getStackInSlot(i));
 			}
+			lggEntity.setTeleportPos(this.getTeleportPos());
+			lggEntity.setCurrentDimensionName(this.getTeleportDimension(), this.getTeleportDimensionTitle());
 
 			lggEntity.setOwnerUUID(this.getOwnerUUID());
 			// The UUID is read first, m_146870_ runs on this entity, and only then does the new

@@ -86,12 +86,12 @@ public class LGGEvents {
                 AttributeInstance armor = lggEntityDeactive.m_21204_().m_22146_(Attributes.f_22284_);
                 // If the replacement lacks this attribute, the value is skipped rather than set.
                 if (armor != null) {
-                    armor.m_22100_(lggEntity.m_21172_(Attributes.f_22284_));
+                    armor.m_22100_(lggEntity.m_21133_(Attributes.f_22284_));
                 }
 
                 AttributeInstance armortoughness = lggEntityDeactive.m_21204_().m_22146_(Attributes.f_22285_);
                 if (armortoughness != null) {
-                    armortoughness.m_22100_(lggEntity.m_21172_(Attributes.f_22285_));
+                    armortoughness.m_22100_(lggEntity.m_21133_(Attributes.f_22285_));
                 }
 
                 //Set owner uuid
@@ -196,8 +196,8 @@ public class LGGEvents {
                 }
 
                 // Set the attributes to the same values
-                lggEntityDeactive.m_21051_(Attributes.f_22284_).m_22100_(lggEntity.m_21172_(Attributes.f_22284_));
-                lggEntityDeactive.m_21051_(Attributes.f_22285_).m_22100_(lggEntity.m_21172_(Attributes.f_22285_));
+                lggEntityDeactive.m_21051_(Attributes.f_22284_).m_22100_(lggEntity.m_21133_(Attributes.f_22284_));
+                lggEntityDeactive.m_21051_(Attributes.f_22285_).m_22100_(lggEntity.m_21133_(Attributes.f_22285_));
 
                 //Set owner uuid
                 lggEntityDeactive.setOwnerUUID(lggEntity.getOwnerUUID());

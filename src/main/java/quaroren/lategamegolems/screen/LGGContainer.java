@@ -48,7 +48,8 @@ public class LGGContainer extends AbstractContainerMenu {
 
         golemSlot(handler, LGGEntity.SLOT_DEATH_PROCESS, 8, 18, tag(Registration.LGG_DEATH_PROCESS_TAG));
         golemSlot(handler, LGGEntity.SLOT_AI_CHIP, 8, 36, tag(Registration.LGG_AI_CHIP_TAG));
-        // While one special slot holds a heavy weapon, the other takes nothing (LGGScreen covers it).
+        // A heavy weapon takes both special slots: it goes in only while the other is empty, and
+        // while it is there the other takes nothing (LGGScreen covers it).
         golemSlot(handler, LGGEntity.SLOT_SPECIAL_WEAPON, 8, 54, stack -> special(handler, stack, LGGEntity.SLOT_SPECIAL_WEAPON_2));
         golemSlot(handler, LGGEntity.SLOT_SPECIAL_WEAPON_2, 8, 72, stack -> special(handler, stack, LGGEntity.SLOT_SPECIAL_WEAPON));
         golemSlot(handler, LGGEntity.SLOT_CRYSTAL, 80, 18, tag(Registration.LLG_GEM_TAG));
@@ -73,8 +74,9 @@ public class LGGContainer extends AbstractContainerMenu {
     }
 
     private static boolean special(ItemStackHandler handler, ItemStack stack, int otherSlot) {
-        boolean fits = stack.m_204117_(Registration.LGG_SPECIAL_WEAPON_TAG) || stack.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG);
-        return fits && !handler.getStackInSlot(otherSlot).m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG);
+        ItemStack other = handler.getStackInSlot(otherSlot);
+        boolean fits = stack.m_204117_(Registration.LGG_SPECIAL_WEAPON_TAG) || (stack.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG) && other.m_41619_());
+        return fits && !other.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG);
     }
 
     /**

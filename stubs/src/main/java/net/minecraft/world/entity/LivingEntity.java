@@ -91,7 +91,6 @@ public abstract class LivingEntity extends Entity {
     public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }
     public double m_21133_(Attribute a) { return attributes.m_22181_(a); }
-    public double m_21172_(Attribute a) { return attributes.m_22185_(a); }
     public float m_21223_() { return health; }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
     public void m_21153_(float value) { health = Math.max(0, Math.min(value, m_21233_())); }

@@ -19,7 +19,6 @@ public class AttributeMap {
 
     public double m_22181_(Attribute attribute) { return get(attribute).m_22135_(); }
 
-    public double m_22185_(Attribute attribute) { return get(attribute).m_22115_(); }
 
     /** Host-internal: a client copy's attributes take the server's bases and modifiers. */
     public void follow(AttributeMap o) {
