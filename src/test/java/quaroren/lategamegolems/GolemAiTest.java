@@ -94,7 +94,7 @@ class GolemAiTest {
         chip(LGGEntity.SLOT_AI_CHIP, Registration.LGG_AI_CHIP_GUARD.get());
         Zombie z = zombie(10, 64);
         assertTrue(tickUntil(200, () -> z.m_21223_() < z.m_21233_()));
-        assertSame(golem, z.m_21188_());
+        assertSame(golem, z.m_142581_());
         assertTrue(Math.abs(golem.m_20185_()) < 1, "moved to " + golem.m_20185_());
     }
 

@@ -23,7 +23,7 @@ public class LGGHurtByTargetGoal extends TargetGoal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity attacker = golem.m_21188_();
+        LivingEntity attacker = golem.m_142581_();
         if (attacker == null || golem.m_21213_() == timestamp) return false;
         if (attacker instanceof Player && !LGGEntityConfig.LGG_ENTITY_ANGRY_AT_PLAYER.get()) return false;
         return m_26150_(attacker, HURT_BY);
@@ -31,7 +31,7 @@ public class LGGHurtByTargetGoal extends TargetGoal {
 
     @Override
     public void m_8056_() {
-        f_26137_ = golem.m_21188_();
+        f_26137_ = golem.m_142581_();
         timestamp = golem.m_21213_();
         golem.m_6710_(f_26137_);
     }

@@ -33,7 +33,7 @@ public class DamageSource {
 
     /** getLocalizedDeathMessage: ".player" and the killer when the victim has a kill credit (its last attacker) */
     public Component m_6157_(LivingEntity victim) {
-        LivingEntity killer = victim.m_21188_();
+        LivingEntity killer = victim.m_142581_();
         String key = "death.attack." + f_19326_;
         return killer == null ? new TranslatableComponent(key, victim.m_5446_())
                 : new TranslatableComponent(key + ".player", victim.m_5446_(), killer.m_5446_());

@@ -102,7 +102,7 @@ public abstract class LivingEntity extends Entity {
     public CombatTracker m_21231_() { return combatTracker; }
     /** getLastDamageSource: remembered for 40 ticks */
     public DamageSource m_21225_() { return f_19797_ - lastDamageStamp > 40 ? null : lastDamageSource; }
-    public LivingEntity m_21188_() { return lastHurtByMob; }
+    public LivingEntity m_142581_() { return lastHurtByMob; }
     public int m_21213_() { return lastHurtByMobStamp; }
     public void m_6703_(LivingEntity mob) { lastHurtByMob = mob; lastHurtByMobStamp = f_19797_; }
     public int m_21252_() { return 0; }
