@@ -27,6 +27,6 @@ public class TutRecipes extends RecipeProvider {
         ShapelessRecipeBuilder.m_126189_(Registration.LGG_TELEPORTER.get())
                 .m_126209_(Registration.LGG_TELEPORTER.get())
                 .m_142284_("has_teleporter", m_125977_(Registration.LGG_TELEPORTER.get()))
-                .m_126140_(consumer, new ResourceLocation("lategamegolems", "lgg_teleporter_reset"));
+                .m_142700_(consumer, new ResourceLocation("lategamegolems", "lgg_teleporter_reset"));
     }
 }

@@ -38,7 +38,7 @@ public class ShapelessRecipeBuilder {
     }
 
     /** save under id */
-    public void m_126140_(Consumer<FinishedRecipe> consumer, ResourceLocation id) {
+    public void m_142700_(Consumer<FinishedRecipe> consumer, ResourceLocation id) {
         if (ingredients.isEmpty() || ingredients.size() > 9) throw new IllegalStateException("Recipe " + id + " needs 1 to 9 ingredients");
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
         JsonObject json = new JsonObject();
