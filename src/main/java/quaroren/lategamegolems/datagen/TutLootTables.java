@@ -1,5 +1,7 @@
 package quaroren.lategamegolems.datagen;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -15,6 +17,8 @@ import net.minecraft.resources.ResourceLocation;
  * Block loot tables of the mod.
  */
 public class TutLootTables implements DataProvider {
+    // Written as the host's loot table provider writes its tables: pretty-printed, HTML escaping off.
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private final DataGenerator gen;
 
     public TutLootTables(DataGenerator gen) {

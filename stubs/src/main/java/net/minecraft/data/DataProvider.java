@@ -2,15 +2,11 @@
 package net.minecraft.data;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import java.io.IOException;
 import java.nio.file.Path;
 
 public interface DataProvider {
-    /** Host-internal: pretty-printed JSON as the providers write it. */
-    Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
-
     void m_6865_(HashCache cache) throws IOException;
 
     String m_6055_();

@@ -2,6 +2,8 @@
 // advancement unlocking each to data/<ns>/advancements/<its id>.json.
 package net.minecraft.data.recipes;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.io.IOException;
@@ -16,6 +18,8 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class RecipeProvider implements DataProvider {
+    /** Host-internal: this provider's own JSON writer, pretty-printed. */
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     protected final DataGenerator f_125970_;
 
     public RecipeProvider(DataGenerator gen) { this.f_125970_ = gen; }

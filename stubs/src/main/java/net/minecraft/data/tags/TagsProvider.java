@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.18.2 (host program): builds tags in m_6577_ and writes data/<ns>/tags/<kind>s/<path>.json.
 package net.minecraft.data.tags;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.io.IOException;
@@ -17,6 +19,8 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.registries.IForgeRegistry;
 
 public abstract class TagsProvider<T> implements DataProvider {
+    /** Host-internal: this provider's own JSON writer, pretty-printed. */
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     protected final DataGenerator f_126540_;
     protected final IForgeRegistry<T> f_126541_;
     private final Map<ResourceLocation, List<ResourceLocation>> builders = new LinkedHashMap<>();

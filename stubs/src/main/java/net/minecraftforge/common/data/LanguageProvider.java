@@ -1,6 +1,8 @@
 // Stand-in for Forge 40 (host program): writes assets/<modid>/lang/<locale>.json, keys sorted.
 package net.minecraftforge.common.data;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.Map;
@@ -14,6 +16,8 @@ import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class LanguageProvider implements DataProvider {
+    /** Host-internal: this provider's own JSON writer, pretty-printed, HTML escaping off. */
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private final Map<String, String> data = new TreeMap<>();
     private final DataGenerator gen;
     private final String modid, locale;

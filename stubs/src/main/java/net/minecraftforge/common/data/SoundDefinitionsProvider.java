@@ -1,6 +1,8 @@
 // Stand-in for Forge 40 (host program): writes assets/<modid>/sounds.json (sound files themselves are not checked: none are shipped).
 package net.minecraftforge.common.data;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -13,6 +15,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
 public abstract class SoundDefinitionsProvider implements DataProvider {
+    /** Host-internal: this provider's own JSON writer, pretty-printed, HTML escaping off. */
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private final DataGenerator generator;
     private final String modId;
     private final Map<String, SoundDefinition> sounds = new LinkedHashMap<>();

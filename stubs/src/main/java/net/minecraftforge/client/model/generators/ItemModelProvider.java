@@ -1,6 +1,8 @@
 // Stand-in for Forge 40 (host program): generates assets/<modid>/models/item/<name>.json from registerModels.
 package net.minecraftforge.client.model.generators;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,6 +13,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
 public abstract class ItemModelProvider implements DataProvider {
+    /** Host-internal: this provider's own JSON writer, pretty-printed. */
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     protected final DataGenerator generator;
     protected final String modid;
     protected final ExistingFileHelper existingFileHelper;
