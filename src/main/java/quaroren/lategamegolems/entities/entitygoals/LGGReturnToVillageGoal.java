@@ -3,14 +3,19 @@ package quaroren.lategamegolems.entities.entitygoals;
 import java.util.EnumSet;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
+import net.minecraft.world.entity.ai.village.poi.PoiType;
 import quaroren.lategamegolems.entities.LGGEntity;
 
 /**
- * When the golem stands outside every village of its level, it walks back towards the nearest village centre until
- * it is inside a village again.
+ * When the golem stands outside every village of its level, it walks back towards the closest village centre (a
+ * meeting point) within SEARCH_DISTANCE blocks until it is inside a village again.
  */
 public class LGGReturnToVillageGoal extends Goal {
+    /** Far enough for a golem that followed a target out of a village (48 blocks) to find its way back. */
+    private static final int SEARCH_DISTANCE = 128;
     private final LGGEntity golem;
     private final double speed;
     private BlockPos village;
@@ -23,7 +28,7 @@ public class LGGReturnToVillageGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        village = outside() ? golem.f_19853_.nearestVillage(golem.m_142538_()) : null;
+        village = outside() ? level().m_8904_().m_27192_(PoiType.f_27347_.m_27392_(), golem.m_142538_(), SEARCH_DISTANCE, PoiManager.Occupancy.ANY).orElse(null) : null;
         return village != null;
     }
 
@@ -39,5 +44,8 @@ public class LGGReturnToVillageGoal extends Goal {
         golem.m_21573_().m_26573_();
     }
 
-    private boolean outside() { return !golem.f_19853_.villages.isEmpty() && !golem.f_19853_.inVillage(golem.m_142538_()); }
+    /** Goals run on the server only. */
+    private ServerLevel level() { return (ServerLevel) golem.f_19853_; }
+
+    private boolean outside() { return !level().m_8802_(golem.m_142538_()); }
 }

@@ -1,12 +1,14 @@
-// Stand-in for Minecraft 1.18.2 (host program): a server level, with forced chunks
+// Stand-in for Minecraft 1.18.2 (host program): a server level, with forced chunks and the villages a run places
 package net.minecraft.server.level;
 
 import java.util.*;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
@@ -15,6 +17,11 @@ public class ServerLevel extends Level {
 
     /** Host-internal: every change of those tickets, in order (add: forced, else released). */
     public final List<TicketChange> ticketChanges = new ArrayList<>();
+
+    /** Host-internal: village centres a run places (meeting points to m_8904_); "in a village" = within VILLAGE_RADIUS blocks of one. */
+    public final List<BlockPos> villages = new ArrayList<>();
+    public static final int VILLAGE_RADIUS = 32;
+    private final PoiManager poiManager = new PoiManager(villages);
 
     public record ForcedChunk(String modId, UUID owner, int x, int z, boolean ticking) {}
     public record TicketChange(ForcedChunk chunk, boolean add) {}
@@ -34,6 +41,18 @@ public class ServerLevel extends Level {
     }
 
     public Entity m_8791_(UUID id) { return entityByUuid(id); }
+
+    /** getPoiManager */
+    public PoiManager m_8904_() { return poiManager; }
+
+    /** isVillage: the position is in a village. */
+    public boolean m_8802_(BlockPos pos) { return inVillage(pos); }
+
+    /** Host-internal: within VILLAGE_RADIUS blocks of a village centre. */
+    public boolean inVillage(BlockPos pos) {
+        for (BlockPos v : villages) if (v.m_123331_(pos) <= VILLAGE_RADIUS * VILLAGE_RADIUS) return true;
+        return false;
+    }
 
     /** sendParticles: recorded; answers the number of players in this level it would reach. */
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

@@ -34,9 +34,6 @@ public abstract class Level {
     public final List<Particle> particles = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();
     public final List<EntityEvent> entityEvents = new ArrayList<>();
-    /** Host-internal: village centres a run places; "in a village" = within VILLAGE_RADIUS blocks of one. */
-    public final List<BlockPos> villages = new ArrayList<>();
-    public static final int VILLAGE_RADIUS = 32;
 
     public record Sound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public record Particle(ParticleOptions type, boolean force, double x, double y, double z, double dx, double dy, double dz, int count, double speed) {}
@@ -133,19 +130,6 @@ public abstract class Level {
 
     public boolean m_7471_(BlockPos pos, boolean isMoving) {
         return m_6933_(pos, Blocks.f_50016_.m_49966_(), 3, 512);
-    }
-
-    /** Host-internal: the nearest village centre, or null when none is placed. */
-    public BlockPos nearestVillage(BlockPos pos) {
-        BlockPos best = null;
-        for (BlockPos v : villages) if (best == null || v.m_123331_(pos) < best.m_123331_(pos)) best = v;
-        return best;
-    }
-
-    /** Host-internal: within VILLAGE_RADIUS blocks of a village centre. */
-    public boolean inVillage(BlockPos pos) {
-        BlockPos v = nearestVillage(pos);
-        return v != null && v.m_123331_(pos) <= VILLAGE_RADIUS * VILLAGE_RADIUS;
     }
 
     // What happened

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 import java.util.Random;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class GolemRandomStrollInVillageGoal extends Goal {
@@ -19,7 +20,7 @@ public class GolemRandomStrollInVillageGoal extends Goal {
 
     /**
      * One chance in 240 each tick: a random spot up to 10 blocks away sideways. When the level has villages the spot
-     * must lie in a village (Level.inVillage), else the golem stays.
+     * must lie in a village (ServerLevel.m_8802_), else the golem stays.
      */
     @Override
     public boolean m_8036_() {
@@ -28,7 +29,8 @@ public class GolemRandomStrollInVillageGoal extends Goal {
         x = mob.m_20185_() + r.nextInt(21) - 10;
         y = mob.m_20186_();
         z = mob.m_20189_() + r.nextInt(21) - 10;
-        return mob.f_19853_.villages.isEmpty() || mob.f_19853_.inVillage(new BlockPos(x, y, z));
+        ServerLevel level = (ServerLevel) mob.f_19853_;
+        return level.villages.isEmpty() || level.m_8802_(new BlockPos(x, y, z));
     }
 
     @Override
