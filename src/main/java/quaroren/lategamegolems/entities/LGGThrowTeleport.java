@@ -13,6 +13,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.common.world.ForgeChunkManager;
 import net.minecraftforge.network.NetworkHooks;
 import quaroren.lategamegolems.setup.Registration;
@@ -22,6 +23,8 @@ import quaroren.lategamegolems.setup.Registration;
  * every carried golem that is still alive is moved there, then the pearl is gone.
  */
 public class LGGThrowTeleport extends ThrowableItemProjectile {
+    /** Takes a golem into another level as it stands: ITeleporter's defaults keep its place (no portal is looked for). */
+    private static final ITeleporter AS_IT_STANDS = new ITeleporter() {};
     private List<Entity> entityList = new ArrayList<>();
 
     public LGGThrowTeleport(EntityType<? extends LGGThrowTeleport> entityType, Level level) {
@@ -60,7 +63,7 @@ public class LGGThrowTeleport extends ThrowableItemProjectile {
                 // The forced chunk that tracking keeps in the level it leaves goes with it.
                 ForgeChunkManager.forceChunk((ServerLevel) golem.f_19853_, "lategamegolems", golem, golem.m_146902_().f_45578_, golem.m_146902_().f_45579_, false, false);
             }
-            Entity moved = golem.f_19853_ == this.f_19853_ ? golem : golem.m_5489_((ServerLevel) this.f_19853_);
+            Entity moved = golem.f_19853_ == this.f_19853_ ? golem : golem.changeDimension((ServerLevel) this.f_19853_, AS_IT_STANDS);
             if (moved != null) {
                 moved.m_6021_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
             }

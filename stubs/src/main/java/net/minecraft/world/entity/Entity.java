@@ -24,6 +24,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.entity.PartEntity;
 
 public abstract class Entity {
@@ -227,14 +228,28 @@ public abstract class Entity {
 
     public enum RemovalReason { KILLED, DISCARDED, CHANGED_DIMENSION }
 
-    /** changeDimension: a copy of this entity (same UUID and data) joins dest; this one is removed. Null when it cannot go. */
+    /**
+     * changeDimension through the host's portal forcer. The stand-in has no portals: an entity that can change dimensions
+     * goes as changeDimension with a teleporter that keeps its place moves it.
+     */
     public Entity m_5489_(ServerLevel dest) {
-        if (m_146910_() || !m_6072_()) return null;
+        return m_6072_() ? changeDimension(dest, new ITeleporter() {}) : null;
+    }
+
+    /**
+     * Forge's changeDimension with a teleporter that keeps the entity's place (ITeleporter): a copy made by the type
+     * takes over this entity (restoreFrom: same UUID, data, place and rotations), stands still and joins dest; this one
+     * is removed. Null when this one is removed already or not on a server level.
+     */
+    public Entity changeDimension(ServerLevel dest, ITeleporter teleporter) {
+        if (!(f_19853_ instanceof ServerLevel) || m_146910_()) return null;
         Entity copy = type.m_20615_(dest);
-        if (copy == null) return null;
-        copy.m_20361_(this);
+        if (copy != null) {
+            copy.m_20361_(this);
+            copy.m_20256_(Vec3.f_82478_);
+            dest.m_7967_(copy);
+        }
         m_142687_(RemovalReason.CHANGED_DIMENSION);
-        dest.m_7967_(copy);
         return copy;
     }
 
