@@ -13,4 +13,7 @@ public class VertexFormat {
     public List<String> m_166911_() { return names; }
 
     @Override public String toString() { return "VertexFormat" + names; }
+
+    /** How vertices join into shapes; the mod's render types draw quads. */
+    public enum Mode { QUADS }
 }

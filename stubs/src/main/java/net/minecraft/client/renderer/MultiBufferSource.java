@@ -16,7 +16,7 @@ public interface MultiBufferSource {
         public final Map<RenderType, List<Vertex>> vertices = new LinkedHashMap<>();
 
         @Override public VertexConsumer m_6299_(RenderType type) {
-            if (type.hasModShader() && type.shader() == null)
+            if (type.shader() == null)
                 throw new IllegalStateException("Shader of " + type + " is not loaded");
             return new Builder(type, vertices.computeIfAbsent(type, t -> new ArrayList<>()));
         }

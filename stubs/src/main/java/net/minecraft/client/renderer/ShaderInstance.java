@@ -17,6 +17,9 @@ import net.minecraft.server.packs.resources.ResourceManager;
 public class ShaderInstance {
     private final ResourceLocation name;
 
+    /** Host-internal: one of the host's own shaders, which are not read here. */
+    ShaderInstance(ResourceLocation name) { this.name = name; }
+
     /**
      * Reads the json, then the vertex and fragment programs it names (minecraft: programs are the host's own).
      * Throws IOException when a file is missing or broken, or when an attribute is not in the vertex format
