@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -158,6 +159,7 @@ class GolemMenuTest {
 
     @Test
     void theDeathModuleSlotTellsTheTeleportPositionAndTheRepairCooldown() {
+        g.m_21051_(Attributes.f_22279_).m_22100_(0); // no random stroll away from (2, 64, 0)
         LGGScreen s = open();
         put(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get());
         w.tick(1);
