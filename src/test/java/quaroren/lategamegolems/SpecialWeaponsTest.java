@@ -212,15 +212,19 @@ class SpecialWeaponsTest {
     }
 
     @Test
-    void aBulletStopsAtABlockWithBlockParticles() {
-        w.overworld.m_6933_(new BlockPos(5, 1, 0), Blocks.f_50069_.m_49966_(), 3, 512);
-        BulletEntity b = w.spawn(LGG_BULLET_ENTITY.get(), w.overworld, 3.5, 1.5, 0);
-        b.m_20256_(new Vec3(1, 0, 0));
+    void aBulletStopsAtTheFaceOfAWallWithBlockParticlesAndSparesTheZombieBehind() {
+        w.overworld.m_6933_(new BlockPos(4, 1, 0), Blocks.f_50069_.m_49966_(), 3, 512);
+        Zombie z = zombie(null, 7.5, 0, 0.5);
+        BulletEntity b = w.spawn(LGG_BULLET_ENTITY.get(), w.overworld, 0.5, 1.5, 0.5);
+        b.m_20256_(new Vec3(3, 0, 0));
         w.tick(1);
         assertFalse(b.m_146910_());
         w.tick(1);
+        assertEquals(4 - 0.025, b.m_20185_(), 1e-6);
         assertTrue(b.m_146910_());
         assertTrue(w.overworld.particles.stream().anyMatch(p -> p.type() instanceof BlockParticleOption && p.count() == 6));
+        w.tick(1);
+        assertEquals(500, z.m_21223_());
     }
 
     @Test

@@ -171,7 +171,7 @@ public abstract class Entity {
     public void m_20334_(double dx, double dy, double dz) { motion = new Vec3(dx, dy, dz); }
     public boolean m_20096_() { return f_19861_; }
 
-    /** move: adds the motion; an axis whose step would take the box into a non-air block is stopped and flagged. */
+    /** move, as the host collides: the step along Y, then along the longer of X and Z, then the other, each stops at the face of the first non-air block the box sweeps into; stopped axes are flagged and lose their motion. */
     public void m_6478_(MoverType mover, Vec3 d) {
         if (f_19794_) {
             m_6034_(x + d.f_82479_, y + d.f_82480_, z + d.f_82481_);
@@ -179,27 +179,38 @@ public abstract class Entity {
         }
         double dx = d.f_82479_, dy = d.f_82480_, dz = d.f_82481_;
         AABB b = box;
-        boolean cy = dy != 0 && blocked(b, b.m_82386_(0, dy, 0));
-        if (cy) dy = 0; else b = b.m_82386_(0, dy, 0);
-        boolean cx = dx != 0 && blocked(b, b.m_82386_(dx, 0, 0));
-        if (cx) dx = 0; else b = b.m_82386_(dx, 0, 0);
-        boolean cz = dz != 0 && blocked(b, b.m_82386_(0, 0, dz));
-        if (cz) dz = 0;
+        boolean zFirst = Math.abs(dx) < Math.abs(dz);
+        if (dy != 0) b = b.m_82386_(0, dy = collide(b, 1, dy), 0);
+        if (zFirst && dz != 0) b = b.m_82386_(0, 0, dz = collide(b, 2, dz));
+        if (dx != 0) b = b.m_82386_(dx = collide(b, 0, dx), 0, 0);
+        if (!zFirst && dz != 0) dz = collide(b, 2, dz);
         m_6034_(x + dx, y + dy, z + dz);
+        boolean cx = dx != d.f_82479_, cy = dy != d.f_82480_, cz = dz != d.f_82481_;
         f_19862_ = cx || cz;
         f_19861_ = cy && d.f_82480_ < 0;
         if (cx || cy || cz)
             motion = new Vec3(cx ? 0 : motion.f_82479_, cy ? 0 : motion.f_82480_, cz ? 0 : motion.f_82481_);
     }
 
-    private boolean blocked(AABB from, AABB to) {
-        for (int i = (int) Math.floor(to.f_82288_); i < Math.ceil(to.f_82291_); i++)
-            for (int j = (int) Math.floor(to.f_82289_); j < Math.ceil(to.f_82292_); j++)
-                for (int k = (int) Math.floor(to.f_82290_); k < Math.ceil(to.f_82293_); k++) {
-                    BlockPos p = new BlockPos(i, j, k);
-                    if (!f_19853_.m_8055_(p).m_60795_() && !new AABB(p).m_82381_(from)) return true;
+    /** Host-internal Shapes.collide for full-cube blocks: the step d along axis (0 x, 1 y, 2 z), cut at the nearest block face ahead of the box (1.0E-7 tolerance). */
+    private double collide(AABB b, int axis, double d) {
+        double[] lo = {b.f_82288_, b.f_82289_, b.f_82290_}, hi = {b.f_82291_, b.f_82292_, b.f_82293_};
+        int[] from = new int[3], to = new int[3];
+        for (int a = 0; a < 3; a++) {
+            from[a] = (int) Math.floor(lo[a] + 1.0E-7);
+            to[a] = (int) Math.floor(hi[a] - 1.0E-7);
+        }
+        boolean up = d > 0;
+        if (up) { from[axis] = to[axis] + 1; to[axis] = (int) Math.floor(hi[axis] + d); }
+        else { to[axis] = from[axis] - 1; from[axis] = (int) Math.floor(lo[axis] + d); }
+        for (int i = from[0]; i <= to[0]; i++)
+            for (int j = from[1]; j <= to[1]; j++)
+                for (int k = from[2]; k <= to[2]; k++) {
+                    if (f_19853_.m_8055_(new BlockPos(i, j, k)).m_60795_()) continue;
+                    int c = axis == 0 ? i : axis == 1 ? j : k;
+                    d = up ? Math.min(d, c - hi[axis]) : Math.max(d, c + 1 - lo[axis]);
                 }
-        return false;
+        return d;
     }
 
     // flags
