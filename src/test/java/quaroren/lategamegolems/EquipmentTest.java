@@ -108,6 +108,20 @@ class EquipmentTest {
     }
 
     @Test
+    void upgradeArmourLowersBlowsAndAStrongerBlowSoonAfterTakesOnlyTheDifference() {
+        LGGEntity g = golem(w.overworld);
+        put(g, SLOT_UPGRADE, LGG_UPGRADE_IRON);
+        DamageSource blow = DamageSource.m_19370_(w.standingZombie(w.overworld, 3, 64, 0));
+        g.m_6469_(blow, 10); // armour 15: 10 x (1 - (15 - 10 / 2) / 25)
+        g.m_6469_(blow, 8);
+        g.m_6469_(blow, 20); // the 10 beyond the last blow, through the armour
+        assertEquals(180 - 6 - 6, g.m_21223_(), 1e-4);
+        g.f_19802_ = 0;
+        hurt(g, 10); // generic damage bypasses armour
+        assertEquals(158, g.m_21223_(), 1e-4);
+    }
+
+    @Test
     void gemsGiveEffectsStrongerAsAPairAndRenewThem() throws Exception {
         LGGEntity g = golem(w.overworld);
         put(g, SLOT_CRYSTAL, LGG_GEM_REGEN);

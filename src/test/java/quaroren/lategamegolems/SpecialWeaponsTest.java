@@ -248,14 +248,16 @@ class SpecialWeaponsTest {
     }
 
     @Test
-    void knockbackIsWeakerFromBulletsAndFlamesThanTheHosts() {
-        Zombie shot = zombie(null, 0, 0, 0), burnt = zombie(null, 0, 0, 10), hit = zombie(null, 0, 0, 20);
+    void knockbackIsWeakerFromBulletsAndFlamesThanTheHostsAndNoneFromFireAlone() {
+        Zombie shot = zombie(null, 0, 0, 0), burnt = zombie(null, 0, 0, 10), hit = zombie(null, 0, 0, 20), burning = zombie(null, 0, 0, 30);
+        burning.m_7311_(20);
         w.spawn(LGG_BULLET_ENTITY.get(), w.overworld, 0.5, 1, 0);
         w.spawn(LGG_FLAME_ENTITY.get(), w.overworld, 0.5, 1, 10);
         w.tick(1);
-        hit.m_6469_(DamageSource.f_19318_, 1);
+        hit.m_6469_(DamageSource.m_19370_(shot), 1);
         assertEquals(0.01, shot.m_20184_().m_165924_(), 1e-6);
         assertEquals(0.05, burnt.m_20184_().m_165924_(), 1e-6);
         assertEquals(0.4, hit.m_20184_().m_165924_(), 1e-6);
+        assertEquals(List.of(499F, 0.0), List.of(burning.m_21223_(), burning.m_20184_().m_165924_()));
     }
 }

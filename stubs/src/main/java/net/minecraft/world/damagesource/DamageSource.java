@@ -8,9 +8,9 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSource {
     public static final DamageSource f_19307_ = new DamageSource("onFire").m_19380_().m_19383_();
-    public static final DamageSource f_19318_ = new DamageSource("generic");
+    public static final DamageSource f_19318_ = new DamageSource("generic").m_19380_();
     public final String f_19326_;
-    private boolean fire, explosion;
+    private boolean fire, explosion, bypassArmor;
 
     public DamageSource(String msgId) { this.f_19326_ = msgId; }
 
@@ -25,7 +25,8 @@ public class DamageSource {
     public String m_19385_() { return f_19326_; }
     public Entity m_7639_() { return null; }
 
-    public DamageSource m_19380_() { return this; }
+    public DamageSource m_19380_() { bypassArmor = true; return this; }
+    public boolean m_19376_() { return bypassArmor; }
     public DamageSource m_19383_() { fire = true; return this; }
     public DamageSource m_19375_() { explosion = true; return this; }
     public boolean m_19384_() { return fire; }

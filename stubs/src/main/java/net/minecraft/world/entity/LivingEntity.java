@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatTracker;
 import net.minecraft.world.damagesource.DamageSource;
@@ -28,6 +29,7 @@ public abstract class LivingEntity extends Entity {
     public float f_20883_, f_20884_, f_20885_;
     public int f_20919_;
     protected boolean f_20890_;
+    protected float f_20898_;
     private float health;
     private DamageSource lastDamageSource;
     private int lastDamageStamp, lastHurtByMobStamp;
@@ -193,14 +195,16 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21040_(LivingEntity t, TargetingConditions c) { return c.m_26885_(this, t); }
     public boolean m_7327_(Entity target) { return false; }
 
-    /** hurt: ignored on the client, when dead, for fire under fire resistance, or while f_19802_ is above 10. */
+    /** hurt: ignored on the client, when dead, or for fire under fire resistance; lowered by armour (m_21161_). While f_19802_ is above 10 only what the hit has beyond the last one (f_20898_) is taken, without knockback. Only a source with an entity (m_7639_) knocks back. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (f_19853_.m_5776_() || m_146910_() || health <= 0) return false;
         if (source.m_19384_() && m_21023_(MobEffects.f_19607_)) return false;
-        if (f_19802_ > 10) return false;
-        f_19802_ = 20;
-        m_21153_(health - amount);
+        boolean fresh = f_19802_ <= 10;
+        if (!fresh && amount <= f_20898_) return false;
+        m_21153_(health - m_21161_(source, fresh ? amount : amount - f_20898_));
+        f_20898_ = amount;
+        if (fresh) f_19802_ = 20;
         lastDamageSource = source;
         lastDamageStamp = f_19797_;
         Entity attacker = source.m_7639_();
@@ -210,9 +214,16 @@ public abstract class LivingEntity extends Entity {
             dx = attacker.m_20185_() - m_20185_();
             dz = attacker.m_20189_() - m_20189_();
         }
-        m_147240_(0.4, dx, dz);
-        if (m_21224_()) m_6667_(source); else m_6677_(source);
+        if (fresh && attacker != null) m_147240_(0.4, dx, dz);
+        if (m_21224_()) m_6667_(source); else if (fresh) m_6677_(source);
         return true;
+    }
+
+    /** getDamageAfterArmorAbsorb: unless the source bypasses armour, lowered by the whole armour points and the toughness as the host's CombatRules does. */
+    protected float m_21161_(DamageSource source, float amount) {
+        if (source.m_19376_()) return amount;
+        float armor = Mth.m_14107_(m_21133_(Attributes.f_22284_)), f = 2.0F + (float) m_21133_(Attributes.f_22285_) / 4.0F;
+        return amount * (1.0F - Math.min(20.0F, Math.max(armor * 0.2F, armor - amount / f)) / 25.0F);
     }
 
     /** knockback: posts LivingKnockBackEvent and applies what it leaves, less the knockback resistance. */
