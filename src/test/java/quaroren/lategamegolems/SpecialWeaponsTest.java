@@ -260,4 +260,14 @@ class SpecialWeaponsTest {
         assertEquals(0.4, hit.m_20184_().m_165924_(), 1e-6);
         assertEquals(List.of(499F, 0.0), List.of(burning.m_21223_(), burning.m_20184_().m_165924_()));
     }
+
+    @Test
+    void theLaserIsAMobAttackThatArmourLowers() {
+        LGGEntity g = golem(0, LGG_AI_CHIP_GUARD.get(), LGG_LASER.get());
+        Zombie z = zombie(g, 20, 0, 0);
+        z.m_21051_(Attributes.f_22284_).m_22100_(10);
+        w.tick(10);
+        assertEquals(500 - 4.4 * (1 - (10 - 4.4 / 2) / 25), z.m_21223_(), 1e-3);
+        assertEquals("mob", z.m_21225_().m_19385_());
+    }
 }

@@ -17,10 +17,8 @@ public class DamageSource {
     /** mobAttack */
     public static DamageSource m_19370_(LivingEntity mob) { return new EntityDamageSource("mob", mob); }
 
-    /** indirectMagic */
-    public static DamageSource m_19340_(Entity direct, Entity owner) {
-        return new IndirectEntityDamageSource("indirectMagic", direct, owner).m_19380_();
-    }
+    /** indirectMobAttack */
+    public static DamageSource m_19340_(Entity direct, LivingEntity owner) { return new IndirectEntityDamageSource("mob", direct, owner); }
 
     public String m_19385_() { return f_19326_; }
     public Entity m_7639_() { return null; }
