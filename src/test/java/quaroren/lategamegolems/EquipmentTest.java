@@ -83,6 +83,11 @@ class EquipmentTest {
         Player local = new Player(client, "Steve");
         local.m_21008_(HAND, new ItemStack(LGG_UPGRADE_PACKAGE.get()));
         assertEquals(InteractionResult.PASS, local.interactOn(seen, HAND));
+        // A creative player's package converts without being used up.
+        IronGolem other = w.spawn(EntityType.f_20460_, w.overworld, 9.5, 64, 0.5);
+        p.m_150110_().f_35937_ = true;
+        p.interactOn(other, HAND);
+        assertEquals(List.of(true, 2), List.of(other.m_146910_(), held(p)));
     }
 
     @Test

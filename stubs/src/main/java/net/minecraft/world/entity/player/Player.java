@@ -75,12 +75,13 @@ public class Player extends LivingEntity {
         if (o instanceof Player p && f_36096_ != f_36095_ && p.f_36096_ != p.f_36095_) f_36096_.syncFrom(p.f_36096_);
     }
 
-    /** Host-internal interactOn: the entity's own interaction first, then the held item's m_6880_ on a living target. */
+    /** Host-internal interactOn: the entity's own interaction first, then the held item's m_6880_ on a living target (in creative on a copy of the held stack). */
     public InteractionResult interactOn(Entity target, InteractionHand hand) {
         InteractionResult r = target.m_6096_(this, hand);
         if (r.m_19077_()) return r;
         ItemStack stack = m_21120_(hand);
         if (!stack.m_41619_() && target instanceof LivingEntity living) {
+            if (abilities.f_35937_) stack = stack.m_41777_();
             r = stack.m_41720_().m_6880_(stack, this, living, hand);
             if (r.m_19077_()) {
                 if (stack.m_41619_() && !abilities.f_35937_) m_21008_(hand, ItemStack.f_41583_);
