@@ -186,8 +186,8 @@ class DeathModulesTest {
         assertTrue(forced(w.overworld, d));
         assertEquals(1, w.overworld.forcedChunks.size());
         // sounds at tick 80; 14-19 portal and 12-19 dust particles at ticks 20, 40, 60, 80
-        assertEquals(List.of(SoundEvents.f_11671_, SoundEvents.f_11715_, SoundEvents.f_12009_),
-                w.overworld.sounds.stream().filter(s -> s.volume() == 0.75F).map(s -> s.sound()).toList());
+        assertEquals(List.of("block.anvil.use", "block.blastfurnace.fire_crackle", "entity.iron_golem.repair"),
+                w.overworld.sounds.stream().filter(s -> s.volume() == 0.75F).map(s -> s.sound().m_11660_().m_135815_()).toList());
         long portal = w.overworld.particles.stream().filter(q -> q.type() == ParticleTypes.f_123748_).count(), dust = w.overworld.particles.size() - portal;
         assertTrue(portal >= 56 && portal <= 76 && dust >= 48 && dust <= 76);
 

@@ -110,6 +110,7 @@ class EquipmentTest {
         put(g, SLOT_UPGRADE, LGG_UPGRADE_PACKAGE);
         put(g, SLOT_WEAPON, null);
         assertEquals(List.of(0.0, 0.0, 15.0, 120.0), stats(g));
+        assertEquals(Collections.nCopies(7, "item.armor.equip_iron"), w.overworld.sounds.stream().map(s -> s.sound().m_11660_().m_135815_()).toList());
     }
 
     @Test

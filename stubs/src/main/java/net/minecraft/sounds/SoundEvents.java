@@ -5,9 +5,9 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvents {
     public static final SoundEvent f_11671_ = e("block.anvil.use");
-    public static final SoundEvent f_11677_ = e("item.armor.equip_generic");
-    public static final SoundEvent f_11715_ = e("block.beacon.power_select");
-    public static final SoundEvent f_11757_ = e("block.beacon.deactivate");
+    public static final SoundEvent f_11677_ = e("item.armor.equip_iron");
+    public static final SoundEvent f_11715_ = e("block.blastfurnace.fire_crackle");
+    public static final SoundEvent f_11757_ = e("item.chorus_fruit.teleport");
     public static final SoundEvent f_11852_ = e("entity.enderman.teleport");
     public static final SoundEvent f_11857_ = e("entity.ender_pearl.throw");
     public static final SoundEvent f_11913_ = e("entity.generic.explode");
