@@ -113,8 +113,10 @@ class DeathModulesTest {
         golem(w, nether, 100.5, 200.5, LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT).m_5489_(w.overworld);
         var g = only(w.overworld, LGGEntity.class);
         g.m_6021_(-500.5, 64, 30.5);
+        w.overworld.sounds.clear();
 
         kill(g);
+        assertEquals(List.of("entity.enderman.teleport", "item.chorus_fruit.teleport"), w.overworld.sounds.stream().map(s -> s.sound().m_11660_().m_135815_()).toList());
 
         assertTrue(live(w.overworld, LGGEntityDeactive.class).isEmpty());
         var d = only(nether, LGGEntityDeactive.class);

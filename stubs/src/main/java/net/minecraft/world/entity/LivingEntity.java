@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatTracker;
@@ -195,7 +196,7 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21040_(LivingEntity t, TargetingConditions c) { return c.m_26885_(this, t); }
     public boolean m_7327_(Entity target) { return false; }
 
-    /** hurt: ignored on the client, when dead, or for fire under fire resistance; lowered by armour (m_21161_). While f_19802_ is above 10 only what the hit has beyond the last one (f_20898_) is taken, without knockback. Only a source with an entity (m_7639_) knocks back. */
+    /** hurt: ignored on the client, when dead, or for fire under fire resistance; lowered by armour (m_21161_). While f_19802_ is above 10 only what the hit has beyond the last one (f_20898_) is taken, without knockback. Only a source with an entity (m_7639_) knocks back; a fresh deadly hit plays the death sound (m_5592_). */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (f_19853_.m_5776_() || m_146910_() || health <= 0) return false;
@@ -215,9 +216,16 @@ public abstract class LivingEntity extends Entity {
             dz = attacker.m_20189_() - m_20189_();
         }
         if (fresh && attacker != null) m_147240_(0.4, dx, dz);
-        if (m_21224_()) m_6667_(source); else if (fresh) m_6677_(source);
+        if (m_21224_()) {
+            SoundEvent s = m_5592_();
+            if (fresh && s != null) m_5496_(s, 1.0F, 1.0F + (f_19796_.nextFloat() - f_19796_.nextFloat()) * 0.2F);
+            m_6667_(source);
+        } else if (fresh) m_6677_(source);
         return true;
     }
+
+    /** getDeathSound: played by a fresh deadly hit (none unless overridden). */
+    protected SoundEvent m_5592_() { return null; }
 
     /** getDamageAfterArmorAbsorb: unless the source bypasses armour, lowered by the whole armour points and the toughness as the host's CombatRules does. */
     protected float m_21161_(DamageSource source, float amount) {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.18.2 (host program): a mob: goal and target selectors, navigation, look control, target
 package net.minecraft.world.entity;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -20,7 +19,6 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation f_21344_;
     protected LookControl f_21342_;
     private LivingEntity target;
-    private int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -45,20 +43,6 @@ public abstract class Mob extends LivingEntity {
         f_21344_.tick();
         f_21342_.tick();
     }
-
-    /** tick: a living mob now and then says its ambient sound (at least 80 ticks apart). */
-    @Override
-    public void m_8119_() {
-        super.m_8119_();
-        if (!f_19853_.m_5776_() && m_6084_() && f_19796_.nextInt(1000) < ambientSoundTime++) {
-            ambientSoundTime = -80;
-            SoundEvent s = m_5592_();
-            if (s != null) m_5496_(s, 1.0F, 1.0F + (f_19796_.nextFloat() - f_19796_.nextFloat()) * 0.2F);
-        }
-    }
-
-    /** getAmbientSound */
-    protected SoundEvent m_5592_() { return null; }
 
     @Override
     public final InteractionResult m_6096_(Player player, InteractionHand hand) { return m_6071_(player, hand); }
