@@ -14,8 +14,10 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.MultiBufferSource.Vertex;
 import net.minecraft.client.resources.sounds.AbstractSoundInstance;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
@@ -215,6 +217,26 @@ class ClientTest {
         golem.m_146870_();
         w.tick(1);
         assertEquals(Map.of(), volumes.get());
+    }
+
+    @Test
+    void aNamedGolemShowsItsNameTagExceptWhileItsMenuIsOpen() {
+        var p = w.joinWithClient(w.overworld, "Steve", 0, 0, 0);
+        LGGEntity golem = golem(2);
+        golem.m_6593_(new TextComponent("Rex"));
+        w.tick(1);
+        Entity seen = mc.f_91073_.m_6815_(golem.m_142049_());
+        Supplier<List<String>> tags = () -> {
+            mc.drawn.clear();
+            draw(seen);
+            return mc.drawn.stream().filter(d -> d.kind().equals("name_tag")).map(Minecraft.Drawn::text).toList();
+        };
+        assertEquals(List.of("Rex"), tags.get());
+        p.interactOn(golem, InteractionHand.MAIN_HAND);
+        mc.f_91080_.m_6305_(new PoseStack(), 0, 0, 0);
+        assertEquals(List.of(), tags.get());
+        mc.f_91080_.m_7379_();
+        assertEquals(List.of("Rex"), tags.get());
     }
 
     @Test

@@ -70,7 +70,7 @@ public abstract class ExtendedGeoEntityRenderer<T extends LivingEntity & IAnimat
     public boolean shouldShowName(T entity) { return entity.m_8077_(); }
 
     /**
-     * Runs the model's animations, then draws it turned to the body yaw, held items once, and the layers.
+     * Runs the model's animations, then draws it turned to the body yaw, held items once, and the layers; then the name tag when shouldShowName answers true.
      * Limb swing is taken from the horizontal motion (amount min(1, 4 x speed), swing tickCount x amount).
      */
     public void render(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
@@ -93,7 +93,7 @@ public abstract class ExtendedGeoEntityRenderer<T extends LivingEntity & IAnimat
             layer.render(poseStack, buffers, light, entity, age * amount, amount, partialTick, age, data.netHeadYaw, data.headPitch);
         }
         poseStack.m_85849_();
-        super.m_7392_(entity, yaw, partialTick, poseStack, buffers, light);
+        if (shouldShowName(entity)) m_7649_(entity, entity.m_5446_(), poseStack, buffers, light);
     }
 
     @Override
