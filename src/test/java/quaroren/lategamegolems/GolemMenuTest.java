@@ -134,7 +134,7 @@ class GolemMenuTest {
     @Test
     void theMenuClosesWhenThePlayerWalksAwayOrTheGolemDies() {
         open();
-        p.m_6034_(10, 64, 0);
+        p.m_6034_(11, 64, 0);
         w.tick(1);
         assertNull(p.f_36096_);
         p.m_6034_(0, 64, 0);
