@@ -124,8 +124,10 @@ class DeathModulesTest {
         var g = only(w.overworld, LGGEntity.class);
         g.m_6021_(-500.5, 64, 30.5);
         g.inventory.setStackInSlot(LGGEntity.SLOT_UPGRADE, new ItemStack(LGG_UPGRADE_DIAMOND.get()));
+        w.overworld.sounds.clear();
 
         kill(g);
+        assertEquals(List.of("entity.enderman.teleport", "item.chorus_fruit.teleport"), w.overworld.sounds.stream().map(s -> s.sound().m_11660_().m_135815_()).toList());
 
         assertTrue(live(w.overworld, LGGEntityDeactive.class).isEmpty());
         var d = only(nether, LGGEntityDeactive.class);
@@ -198,8 +200,8 @@ class DeathModulesTest {
         assertTrue(forced(w.overworld, d));
         assertEquals(1, w.overworld.forcedChunks.size());
         // sounds at tick 80; 14-19 portal and 12-19 dust particles at ticks 20, 40, 60, 80
-        assertEquals(List.of(SoundEvents.f_11671_, SoundEvents.f_11715_, SoundEvents.f_12009_),
-                w.overworld.sounds.stream().filter(s -> s.volume() == 0.75F).map(s -> s.sound()).toList());
+        assertEquals(List.of("block.anvil.use", "block.blastfurnace.fire_crackle", "entity.iron_golem.repair"),
+                w.overworld.sounds.stream().filter(s -> s.volume() == 0.75F).map(s -> s.sound().m_11660_().m_135815_()).toList());
         long portal = w.overworld.particles.stream().filter(q -> q.type() == ParticleTypes.f_123748_).count(), dust = w.overworld.particles.size() - portal;
         assertTrue(portal >= 56 && portal <= 76 && dust >= 48 && dust <= 76);
 

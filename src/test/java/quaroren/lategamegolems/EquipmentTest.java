@@ -83,6 +83,11 @@ class EquipmentTest {
         Player local = new Player(client, "Steve");
         local.m_21008_(HAND, new ItemStack(LGG_UPGRADE_PACKAGE.get()));
         assertEquals(InteractionResult.PASS, local.interactOn(seen, HAND));
+        // A creative player's package converts without being used up.
+        IronGolem other = w.spawn(EntityType.f_20460_, w.overworld, 9.5, 64, 0.5);
+        p.m_150110_().f_35937_ = true;
+        p.interactOn(other, HAND);
+        assertEquals(List.of(true, 2), List.of(other.m_146910_(), held(p)));
     }
 
     @Test
@@ -105,6 +110,21 @@ class EquipmentTest {
         put(g, SLOT_UPGRADE, LGG_UPGRADE_PACKAGE);
         put(g, SLOT_WEAPON, null);
         assertEquals(List.of(0.0, 0.0, 15.0, 120.0), stats(g));
+        assertEquals(Collections.nCopies(7, "item.armor.equip_iron"), w.overworld.sounds.stream().map(s -> s.sound().m_11660_().m_135815_()).toList());
+    }
+
+    @Test
+    void upgradeArmourLowersBlowsAndAStrongerBlowSoonAfterTakesOnlyTheDifference() {
+        LGGEntity g = golem(w.overworld);
+        put(g, SLOT_UPGRADE, LGG_UPGRADE_IRON);
+        DamageSource blow = DamageSource.m_19370_(w.standingZombie(w.overworld, 3, 64, 0));
+        g.m_6469_(blow, 10); // armour 15: 10 x (1 - (15 - 10 / 2) / 25)
+        g.m_6469_(blow, 8);
+        g.m_6469_(blow, 20); // the 10 beyond the last blow, through the armour
+        assertEquals(180 - 6 - 6, g.m_21223_(), 1e-4);
+        g.f_19802_ = 0;
+        hurt(g, 10); // generic damage bypasses armour
+        assertEquals(158, g.m_21223_(), 1e-4);
     }
 
     @Test

@@ -212,15 +212,19 @@ class SpecialWeaponsTest {
     }
 
     @Test
-    void aBulletStopsAtABlockWithBlockParticles() {
-        w.overworld.m_6933_(new BlockPos(5, 1, 0), Blocks.f_50069_.m_49966_(), 3, 512);
-        BulletEntity b = w.spawn(LGG_BULLET_ENTITY.get(), w.overworld, 3.5, 1.5, 0);
-        b.m_20256_(new Vec3(1, 0, 0));
+    void aBulletStopsAtTheFaceOfAWallWithBlockParticlesAndSparesTheZombieBehind() {
+        w.overworld.m_6933_(new BlockPos(4, 1, 0), Blocks.f_50069_.m_49966_(), 3, 512);
+        Zombie z = zombie(null, 7.5, 0, 0.5);
+        BulletEntity b = w.spawn(LGG_BULLET_ENTITY.get(), w.overworld, 0.5, 1.5, 0.5);
+        b.m_20256_(new Vec3(3, 0, 0));
         w.tick(1);
         assertFalse(b.m_146910_());
         w.tick(1);
+        assertEquals(4 - 0.025, b.m_20185_(), 1e-6);
         assertTrue(b.m_146910_());
         assertTrue(w.overworld.particles.stream().anyMatch(p -> p.type() instanceof BlockParticleOption && p.count() == 6));
+        w.tick(1);
+        assertEquals(500, z.m_21223_());
     }
 
     @Test
@@ -244,14 +248,26 @@ class SpecialWeaponsTest {
     }
 
     @Test
-    void knockbackIsWeakerFromBulletsAndFlamesThanTheHosts() {
-        Zombie shot = zombie(null, 0, 0, 0), burnt = zombie(null, 0, 0, 10), hit = zombie(null, 0, 0, 20);
+    void knockbackIsWeakerFromBulletsAndFlamesThanTheHostsAndNoneFromFireAlone() {
+        Zombie shot = zombie(null, 0, 0, 0), burnt = zombie(null, 0, 0, 10), hit = zombie(null, 0, 0, 20), burning = zombie(null, 0, 0, 30);
+        burning.m_7311_(20);
         w.spawn(LGG_BULLET_ENTITY.get(), w.overworld, 0.5, 1, 0);
         w.spawn(LGG_FLAME_ENTITY.get(), w.overworld, 0.5, 1, 10);
         w.tick(1);
-        hit.m_6469_(DamageSource.f_19318_, 1);
+        hit.m_6469_(DamageSource.m_19370_(shot), 1);
         assertEquals(0.01, shot.m_20184_().m_165924_(), 1e-6);
         assertEquals(0.05, burnt.m_20184_().m_165924_(), 1e-6);
         assertEquals(0.4, hit.m_20184_().m_165924_(), 1e-6);
+        assertEquals(List.of(499F, 0.0), List.of(burning.m_21223_(), burning.m_20184_().m_165924_()));
+    }
+
+    @Test
+    void theLaserIsAMobAttackThatArmourLowers() {
+        LGGEntity g = golem(0, LGG_AI_CHIP_GUARD.get(), LGG_LASER.get());
+        Zombie z = zombie(g, 20, 0, 0);
+        z.m_21051_(Attributes.f_22284_).m_22100_(10);
+        w.tick(10);
+        assertEquals(500 - 4.4 * (1 - (10 - 4.4 / 2) / 25), z.m_21223_(), 1e-3);
+        assertEquals("mob", z.m_21225_().m_19385_());
     }
 }

@@ -8,24 +8,23 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSource {
     public static final DamageSource f_19307_ = new DamageSource("onFire").m_19380_().m_19383_();
-    public static final DamageSource f_19318_ = new DamageSource("generic");
+    public static final DamageSource f_19318_ = new DamageSource("generic").m_19380_();
     public final String f_19326_;
-    private boolean fire, explosion;
+    private boolean fire, explosion, bypassArmor;
 
     public DamageSource(String msgId) { this.f_19326_ = msgId; }
 
     /** mobAttack */
     public static DamageSource m_19370_(LivingEntity mob) { return new EntityDamageSource("mob", mob); }
 
-    /** indirectMagic */
-    public static DamageSource m_19340_(Entity direct, Entity owner) {
-        return new IndirectEntityDamageSource("indirectMagic", direct, owner).m_19380_();
-    }
+    /** indirectMobAttack */
+    public static DamageSource m_19340_(Entity direct, LivingEntity owner) { return new IndirectEntityDamageSource("mob", direct, owner); }
 
     public String m_19385_() { return f_19326_; }
     public Entity m_7639_() { return null; }
 
-    public DamageSource m_19380_() { return this; }
+    public DamageSource m_19380_() { bypassArmor = true; return this; }
+    public boolean m_19376_() { return bypassArmor; }
     public DamageSource m_19383_() { fire = true; return this; }
     public DamageSource m_19375_() { explosion = true; return this; }
     public boolean m_19384_() { return fire; }
