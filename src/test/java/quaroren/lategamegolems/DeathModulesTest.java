@@ -27,6 +27,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -120,7 +121,7 @@ class DeathModulesTest {
     void deactivateTeleportSendsItWhereTheModuleWasPlaced() {
         TestWorld w = TestWorld.create();
         ServerLevel nether = w.level(Level.f_46429_);
-        golem(w, nether, 100.5, 200.5, LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT).m_5489_(w.overworld);
+        golem(w, nether, 100.5, 200.5, LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT).changeDimension(w.overworld, new ITeleporter() {});
         var g = only(w.overworld, LGGEntity.class);
         g.m_6021_(-500.5, 64, 30.5);
         g.inventory.setStackInSlot(LGGEntity.SLOT_UPGRADE, new ItemStack(LGG_UPGRADE_DIAMOND.get()));

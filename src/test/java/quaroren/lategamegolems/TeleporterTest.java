@@ -20,6 +20,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.util.ITeleporter;
 
 import org.junit.jupiter.api.Test;
 
@@ -98,7 +99,7 @@ class TeleporterTest {
         LGGEntity near = golem(10.5, 0.5), far = golem(-10.5, 0.5);
         markCrouching(near);
         markCrouching(far);
-        far.m_5489_(nether);
+        far.changeDimension(nether, new ITeleporter() {});
         world.tick(1);
         assertEquals(1, nether.forcedChunks.size());
         world.spawn(EntityType.f_20492_, overworld, 0.5, 64, 6.5);

@@ -240,14 +240,6 @@ public abstract class Entity {
     public enum RemovalReason { KILLED, DISCARDED, CHANGED_DIMENSION }
 
     /**
-     * changeDimension through the host's portal forcer. The stand-in has no portals: an entity that can change dimensions
-     * goes as changeDimension with a teleporter that keeps its place moves it.
-     */
-    public Entity m_5489_(ServerLevel dest) {
-        return m_6072_() ? changeDimension(dest, new ITeleporter() {}) : null;
-    }
-
-    /**
      * Forge's changeDimension with a teleporter that keeps the entity's place (ITeleporter): a copy made by the type
      * takes over this entity (restoreFrom: same UUID, data, place and rotations), stands still and joins dest; this one
      * is removed. Null when this one is removed already or not on a server level.
