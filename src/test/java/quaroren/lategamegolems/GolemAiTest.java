@@ -152,7 +152,7 @@ class GolemAiTest {
     void outsideAVillageItWalksBackTowardsTheNearestCentre() {
         w.overworld.villages.add(new BlockPos(0, 64, 200));
         w.overworld.villages.add(new BlockPos(0, 64, -60));
-        assertTrue(tickUntil(400, () -> w.overworld.inVillage(golem.m_142538_())));
+        assertTrue(tickUntil(400, () -> w.overworld.m_8802_(golem.m_142538_())));
         assertTrue(golem.m_20189_() < -27, "towards the nearer centre: " + golem.m_20189_());
     }
 }

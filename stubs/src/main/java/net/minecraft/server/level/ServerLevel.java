@@ -45,11 +45,8 @@ public class ServerLevel extends Level {
     /** getPoiManager */
     public PoiManager m_8904_() { return poiManager; }
 
-    /** isVillage: the position is in a village. */
-    public boolean m_8802_(BlockPos pos) { return inVillage(pos); }
-
-    /** Host-internal: within VILLAGE_RADIUS blocks of a village centre. */
-    public boolean inVillage(BlockPos pos) {
+    /** isVillage: the position is in a village, within VILLAGE_RADIUS blocks of a village centre. */
+    public boolean m_8802_(BlockPos pos) {
         for (BlockPos v : villages) if (v.m_123331_(pos) <= VILLAGE_RADIUS * VILLAGE_RADIUS) return true;
         return false;
     }
