@@ -252,17 +252,18 @@ class DeathModulesTest {
     }
 
     @Test
-    void teleportFallsBackToTheFirstPlayer() {
+    void teleportFallsBackToTheOwner() {
         TestWorld w = TestWorld.create();
         ServerLevel nether = w.level(Level.f_46429_), end = w.level(Level.f_46430_);
-        var first = w.join(end, "First", 7, 80, 9);
-        first.setRespawn(Level.f_46429_, new BlockPos(30, 70, -20));
-        w.join(w.overworld, "Second", 0, 64, 0);
+        var other = w.join(w.overworld, "Other", 0, 64, 0);
+        var owner = w.join(end, "Owner", 7, 80, 9);
+        owner.setRespawn(Level.f_46429_, new BlockPos(30, 70, -20));
         // saved, then loaded after the mod of its captured level was removed
         var g = golem(w, w.overworld, 100.5, 200.5, LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT);
         var saved = new CompoundTag();
         g.m_7380_(saved);
         saved.m_128359_("CurrentDimensionLevel", "othermod:gone");
+        saved.m_128362_("Owner", owner.m_142081_());
         g.m_7378_(saved);
 
         kill(g);
@@ -270,11 +271,19 @@ class DeathModulesTest {
         assertEquals(new Vec3(30.5, 70.5, -19.5), only(nether, LGGEntityDeactive.class).m_20182_());
 
         // no respawn point, an unknown respawn dimension: where the player stands, in its level
-        first.setRespawn(ResourceKey.m_135785_(Registry.DIMENSION_REGISTRY, new ResourceLocation("othermod:gone")), null);
+        owner.setRespawn(ResourceKey.m_135785_(Registry.DIMENSION_REGISTRY, new ResourceLocation("othermod:gone")), null);
         var g2 = w.spawn(LGG_ENTITY.get(), w.overworld, 100.5, 64, 200.5);
         g2.m_7378_(saved);
         kill(g2);
         assertEquals(new Vec3(7.5, 80.5, 9.5), only(end, LGGEntityDeactive.class).m_20182_());
+
+        // nobody online: deactivated where it fell
+        w.server.m_6846_().remove(owner);
+        w.server.m_6846_().remove(other);
+        var g3 = w.spawn(LGG_ENTITY.get(), w.overworld, 100.5, 64, 200.5);
+        g3.m_7378_(saved);
+        kill(g3);
+        assertEquals(new Vec3(100.5, 64, 200.5), only(w.overworld, LGGEntityDeactive.class).m_20182_());
     }
 
     @Test

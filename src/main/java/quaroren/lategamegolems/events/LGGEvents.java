@@ -133,21 +133,22 @@ public class LGGEvents {
                 else{
                     LateGameGolems.LOGGER.warn("Missing teleport dimension destination for teleporting late game golem");
                     LateGameGolems.LOGGER.warn("Teleporting to player");
-                    // Fallback: use the first entry of m_6846_().m_11314_(). changePos then places
-                    // the golem at that player instead of the stored teleport position.
-                    player = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(0);
+                    // Fallback: the golem's owner, if online. changePos then places the golem at
+                    // that player instead of the stored teleport position, or, with the owner
+                    // offline, where it fell.
+                    player = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11259_(lggEntity.getOwnerUUID());
                     changePos = true;
 
                     for(ServerLevel destination: ServerLifecycleHooks.getCurrentServer().m_129785_()){
-                        if(destination.m_46472_().m_135782_().toString().equals(player.m_8963_().m_135782_().toString())){
+                        if(player != null && destination.m_46472_().m_135782_().toString().equals(player.m_8963_().m_135782_().toString())){
                             destinationTarget = destination;
                         }
                     }
 
                     // If no level name matches the player's m_8963_(), the player's own
-                    // m_183503_() is used.
+                    // m_183503_() is used; with the owner offline, the golem's own level.
                     if(destinationTarget == null){
-                        destinationTarget = player.m_183503_();
+                        destinationTarget = player != null ? player.m_183503_() : (ServerLevel) lggEntity.f_19853_;
                     }
                 }
                 // Constructed in the destination level, not in the level where the golem died.
@@ -173,7 +174,10 @@ public class LGGEvents {
                 //Set position
                 if(changePos){
                     // If m_8961_() is null, the player's m_142538_() is used instead.
-                    if(player.m_8961_() != null){
+                    if(player == null){
+                        lggEntityDeactive.m_146884_(lggEntity.m_20182_());
+                    }
+                    else if(player.m_8961_() != null){
                         lggEntityDeactive.m_146884_(Vec3.m_82512_(player.m_8961_()));
                     }
                     else{
