@@ -46,6 +46,10 @@ class LoadingTest {
             assertFalse(tab.contains(hidden));
         }
 
+        // Weapons and the teleporter stack to one; what is registered after them still stacks to 64.
+        assertEquals(List.of(1, 1, 64, 64), List.of(Registration.LGG_SWORD_IRON.get().m_41459_(), Registration.LGG_TELEPORTER.get().m_41459_(),
+                Registration.LGG_AI_CHIP_GUARD.get().m_41459_(), Registration.LGG_GEM_REGEN.get().m_41459_()));
+
         LivingEntity golem = Registration.LGG_ENTITY.get().m_20615_(server.m_129783_());
         assertEquals(120.0, golem.m_21051_(Attributes.f_22276_).m_22135_());
         assertEquals(100.0, golem.m_21051_(Attributes.f_22277_).m_22135_());

@@ -160,35 +160,35 @@ public class Registration {
     public static final RegistryObject<Item> LGG_ENTITY_EGG = ITEMS.register("lgg_entity", () -> new ForgeSpawnEggItem(LGG_ENTITY, 0xc2bfbe, 0x6f1312, ITEM_PROPERTIES));
 
     // WEAPONS
-    public static final RegistryObject<GolemWeaponItems.GolemSwordItem> LGG_SWORD_IRON = ITEMS.register("lgg_sword_iron", () -> new GolemWeaponItems.GolemSwordItem(tiers.TIER_IRON_SWORD, 21, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemSwordItem> LGG_SWORD_EMERALD = ITEMS.register("lgg_sword_emerald", () -> new GolemWeaponItems.GolemSwordItem(tiers.TIER_EMERALD_SWORD, 23, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemSwordItem> LGG_SWORD_DIAMOND = ITEMS.register("lgg_sword_diamond", () -> new GolemWeaponItems.GolemSwordItem(tiers.TIER_DIAMOND_SWORD, 25, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemSwordItem> LGG_SWORD_NETHERITE = ITEMS.register("lgg_sword_netherite", () -> new GolemWeaponItems.GolemSwordItem(tiers.TIER_NETHERITE_SWORD, 27, -3.7f,ITEM_PROPERTIES));
+    public static final RegistryObject<GolemWeaponItems.GolemSwordItem> LGG_SWORD_IRON = ITEMS.register("lgg_sword_iron", () -> new GolemWeaponItems.GolemSwordItem(tiers.TIER_IRON_SWORD, 21, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemSwordItem> LGG_SWORD_EMERALD = ITEMS.register("lgg_sword_emerald", () -> new GolemWeaponItems.GolemSwordItem(tiers.TIER_EMERALD_SWORD, 23, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemSwordItem> LGG_SWORD_DIAMOND = ITEMS.register("lgg_sword_diamond", () -> new GolemWeaponItems.GolemSwordItem(tiers.TIER_DIAMOND_SWORD, 25, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemSwordItem> LGG_SWORD_NETHERITE = ITEMS.register("lgg_sword_netherite", () -> new GolemWeaponItems.GolemSwordItem(tiers.TIER_NETHERITE_SWORD, 27, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
 
     /**
      * Spear damage goes 22, 24, 26, 28. That is always one more than the sword of the same tier.
      */
-    public static final RegistryObject<GolemWeaponItems.GolemSpearItem> LGG_SPEAR_IRON = ITEMS.register("lgg_spear_iron", () -> new GolemWeaponItems.GolemSpearItem(tiers.TIER_IRON_SPEAR, 22, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemSpearItem> LGG_SPEAR_EMERALD = ITEMS.register("lgg_spear_emerald", () -> new GolemWeaponItems.GolemSpearItem(tiers.TIER_EMERALD_SPEAR, 24, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemSpearItem> LGG_SPEAR_DIAMOND = ITEMS.register("lgg_spear_diamond", () -> new GolemWeaponItems.GolemSpearItem(tiers.TIER_DIAMOND_SPEAR, 26, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemSpearItem> LGG_SPEAR_NETHERITE = ITEMS.register("lgg_spear_netherite", () -> new GolemWeaponItems.GolemSpearItem(tiers.TIER_NETHERITE_SPEAR, 28, -3.7f,ITEM_PROPERTIES));
+    public static final RegistryObject<GolemWeaponItems.GolemSpearItem> LGG_SPEAR_IRON = ITEMS.register("lgg_spear_iron", () -> new GolemWeaponItems.GolemSpearItem(tiers.TIER_IRON_SPEAR, 22, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemSpearItem> LGG_SPEAR_EMERALD = ITEMS.register("lgg_spear_emerald", () -> new GolemWeaponItems.GolemSpearItem(tiers.TIER_EMERALD_SPEAR, 24, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemSpearItem> LGG_SPEAR_DIAMOND = ITEMS.register("lgg_spear_diamond", () -> new GolemWeaponItems.GolemSpearItem(tiers.TIER_DIAMOND_SPEAR, 26, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemSpearItem> LGG_SPEAR_NETHERITE = ITEMS.register("lgg_spear_netherite", () -> new GolemWeaponItems.GolemSpearItem(tiers.TIER_NETHERITE_SPEAR, 28, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
 
     /**
      * Axe damage goes 25, 31, 37, 43, rising by 6 per tier. It grows the fastest of the four
      * weapon kinds.
      */
-    public static final RegistryObject<GolemWeaponItems.GolemAxeItem> LGG_AXE_IRON = ITEMS.register("lgg_axe_iron", () -> new GolemWeaponItems.GolemAxeItem(tiers.TIER_IRON_AXE, 25, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemAxeItem> LGG_AXE_EMERALD = ITEMS.register("lgg_axe_emerald", () -> new GolemWeaponItems.GolemAxeItem(tiers.TIER_EMERALD_AXE, 31, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemAxeItem> LGG_AXE_DIAMOND = ITEMS.register("lgg_axe_diamond", () -> new GolemWeaponItems.GolemAxeItem(tiers.TIER_DIAMOND_AXE, 37, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemAxeItem> LGG_AXE_NETHERITE = ITEMS.register("lgg_axe_netherite", () -> new GolemWeaponItems.GolemAxeItem(tiers.TIER_NETHERITE_AXE, 43, -3.7f,ITEM_PROPERTIES));
+    public static final RegistryObject<GolemWeaponItems.GolemAxeItem> LGG_AXE_IRON = ITEMS.register("lgg_axe_iron", () -> new GolemWeaponItems.GolemAxeItem(tiers.TIER_IRON_AXE, 25, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemAxeItem> LGG_AXE_EMERALD = ITEMS.register("lgg_axe_emerald", () -> new GolemWeaponItems.GolemAxeItem(tiers.TIER_EMERALD_AXE, 31, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemAxeItem> LGG_AXE_DIAMOND = ITEMS.register("lgg_axe_diamond", () -> new GolemWeaponItems.GolemAxeItem(tiers.TIER_DIAMOND_AXE, 37, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemAxeItem> LGG_AXE_NETHERITE = ITEMS.register("lgg_axe_netherite", () -> new GolemWeaponItems.GolemAxeItem(tiers.TIER_NETHERITE_AXE, 43, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
 
     /**
      * Mace damage goes 21, 25, 31, 35, with steps of 4, 6 and 4.
      */
-    public static final RegistryObject<GolemWeaponItems.GolemMaceItem> LGG_MACE_IRON = ITEMS.register("lgg_mace_iron", () -> new GolemWeaponItems.GolemMaceItem(tiers.TIER_IRON_MACE, 21, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemMaceItem> LGG_MACE_EMERALD = ITEMS.register("lgg_mace_emerald", () -> new GolemWeaponItems.GolemMaceItem(tiers.TIER_EMERALD_MACE, 25, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemMaceItem> LGG_MACE_DIAMOND = ITEMS.register("lgg_mace_diamond", () -> new GolemWeaponItems.GolemMaceItem(tiers.TIER_DIAMOND_MACE, 31, -3.7f,ITEM_PROPERTIES));
-    public static final RegistryObject<GolemWeaponItems.GolemMaceItem> LGG_MACE_NETHERITE = ITEMS.register("lgg_mace_netherite", () -> new GolemWeaponItems.GolemMaceItem(tiers.TIER_NETHERITE_MACE, 35, -3.7f,ITEM_PROPERTIES));
+    public static final RegistryObject<GolemWeaponItems.GolemMaceItem> LGG_MACE_IRON = ITEMS.register("lgg_mace_iron", () -> new GolemWeaponItems.GolemMaceItem(tiers.TIER_IRON_MACE, 21, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemMaceItem> LGG_MACE_EMERALD = ITEMS.register("lgg_mace_emerald", () -> new GolemWeaponItems.GolemMaceItem(tiers.TIER_EMERALD_MACE, 25, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemMaceItem> LGG_MACE_DIAMOND = ITEMS.register("lgg_mace_diamond", () -> new GolemWeaponItems.GolemMaceItem(tiers.TIER_DIAMOND_MACE, 31, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
+    public static final RegistryObject<GolemWeaponItems.GolemMaceItem> LGG_MACE_NETHERITE = ITEMS.register("lgg_mace_netherite", () -> new GolemWeaponItems.GolemMaceItem(tiers.TIER_NETHERITE_MACE, 35, -3.7f,new Item.Properties().m_41491_(ModSetup.ITEM_GROUP)));
 
     // AI
     public static final RegistryObject<AIChips.AIFollowItem> LGG_AI_CHIP_FOLLOWER = ITEMS.register("lgg_ai_chip_follower", () -> new AIChips.AIFollowItem(ITEM_PROPERTIES));
@@ -212,10 +212,10 @@ public class Registration {
     public static final RegistryObject<MinigunItem> LGG_MINIGUN = ITEMS.register("lgg_minigun", () -> new MinigunItem(ITEM_PROPERTIES));
 
     /**
-     * The teleporter is built from the shared ITEM_PROPERTIES instance, which also sets a stack
-     * size of 1 on that instance.
+     * The teleporter gets properties of its own with a stack size of 1, so the shared
+     * ITEM_PROPERTIES instance keeps its stack size.
      */
-    public static final RegistryObject<TeleportatorItem> LGG_TELEPORTER = ITEMS.register("lgg_teleporter", () -> new TeleportatorItem(ITEM_PROPERTIES.m_41487_(1)));
+    public static final RegistryObject<TeleportatorItem> LGG_TELEPORTER = ITEMS.register("lgg_teleporter", () -> new TeleportatorItem(new Item.Properties().m_41491_(ModSetup.ITEM_GROUP).m_41487_(1)));
     /**
      * This item shares the id "lgg_pearl" with the thrown entity type. It uses
      * ITEM_PROPERTIES_HIDE, so it is not placed in the mod's creative tab.
