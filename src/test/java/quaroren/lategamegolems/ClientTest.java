@@ -125,7 +125,7 @@ class ClientTest {
         assertEquals(-legR, bone("", "left_leg").getRotationX(), 1e-6);
         assertEquals(golem.f_19860_ * Math.PI / 180, bone("", "head").getRotationX(), 1e-5);
         float apart = bone("", "right_shoulder").getRotationY() - bone("", "left_shoulder").getRotationY();
-        assertEquals(2 * 1.571F * (1 - d / 100) * 0.3F * Math.PI / 180, apart, 1e-5);
+        assertEquals(2 * 1.571F * (1 - d / 100) * 0.3F, apart, 1e-5);
     }
 
     @Test

@@ -184,7 +184,7 @@ public class BulletEntity extends Entity{
 			this.m_6478_(MoverType.SELF, this.m_20184_());
 			this.f_19794_ = false;
 		}
-		if(this.f_19861_ || this.f_19862_) {
+		if(this.f_19861_ || this.f_19862_ || this.f_19863_) {
 			if(!f_19853_.m_5776_()) {
 				
 				// pick the block that was hit from the motion before the collision stopped an axis

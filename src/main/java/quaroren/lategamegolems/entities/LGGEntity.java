@@ -776,7 +776,8 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	/**
 	 * While any tracking flag is set, the forced chunk follows the entity. On entering a new
 	 * chunk, the old one is released and the new one forced, not ticking, under "lategamegolems"
-	 * with this entity as owner. The stored coordinates only advance while the entity is tracked.
+	 * with this entity as owner. The stored coordinates only advance while the entity is tracked;
+	 * an untracked entity away from them releases the chunk they name, in case it was forced.
 	 */
 	private void forceLoadGolemPos() {
 	    if (this.m_146902_().f_45578_ != oldChunkCoordX || this.m_146902_().f_45579_ != oldChunkCoordZ) {
@@ -785,6 +786,8 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	            ForgeChunkManager.forceChunk((ServerLevel) this.f_19853_, "lategamegolems", this, this.m_146902_().f_45578_, this.m_146902_().f_45579_, true, false);
 	            oldChunkCoordX = this.m_146902_().f_45578_;
 	            oldChunkCoordZ = this.m_146902_().f_45579_;
+	        } else {
+	            ForgeChunkManager.forceChunk((ServerLevel) this.f_19853_, "lategamegolems", this, oldChunkCoordX, oldChunkCoordZ, false, false);
 	        }
 	    }
 	}

@@ -106,8 +106,8 @@ public class LGGEntityModel extends AnimatedTickingGeoModel<LGGEntity>
 
             // rad90 is added with opposite signs, so the two shoulders turn by equal and opposite
             // offsets around the head yaw.
-            rightShoulder.setRotationY((extraData.netHeadYaw + rad90) * 0.3F * ((float)Math.PI / 180F));
-            leftShoulder.setRotationY((extraData.netHeadYaw - rad90) * 0.3F * ((float)Math.PI / 180F));
+            rightShoulder.setRotationY((extraData.netHeadYaw * ((float)Math.PI / 180F) + rad90) * 0.3F);
+            leftShoulder.setRotationY((extraData.netHeadYaw * ((float)Math.PI / 180F) - rad90) * 0.3F);
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class Entity {
     private UUID uuid = UUID.randomUUID();
     public Level f_19853_;
     public int f_19797_, f_19802_;
-    public boolean f_19794_, f_19861_, f_19862_;
+    public boolean f_19794_, f_19861_, f_19862_, f_19863_;
     public double f_19854_, f_19855_, f_19856_;
     public float f_19859_, f_19860_;
     protected final Random f_19796_ = new Random();
@@ -188,6 +188,7 @@ public abstract class Entity {
         m_6034_(x + dx, y + dy, z + dz);
         boolean cx = dx != d.f_82479_, cy = dy != d.f_82480_, cz = dz != d.f_82481_;
         f_19862_ = cx || cz;
+        f_19863_ = cy;
         f_19861_ = cy && d.f_82480_ < 0;
         if (cx || cy || cz)
             motion = new Vec3(cx ? 0 : motion.f_82479_, cy ? 0 : motion.f_82480_, cz ? 0 : motion.f_82481_);
