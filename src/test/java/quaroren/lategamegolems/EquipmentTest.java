@@ -154,9 +154,9 @@ class EquipmentTest {
         a.interactOn(g, HAND);
         b.interactOn(g, HAND);
         put(g, SLOT_AI_CHIP, LGG_AI_CHIP_FOLLOWER);
-        assertEquals(List.of(b.m_142081_(), 4), List.of(g.getOwnerUUID(), g.f_21345_.priorityOf(g.followMobGoal)));
+        assertEquals(List.of(b.m_142081_(), 4), List.of(g.getOwnerUUID(), g.f_21345_.priorityOf(g.followPlayerGoal)));
         put(g, SLOT_AI_CHIP, LGG_AI_CHIP_GUARD);
-        assertEquals(List.of(-1, 4, -1, -1, -1), prio(g.f_21345_, g.followMobGoal, g.attackGoal, g.moveTowardsTargetGoal, g.backToVillageGoal, g.strollInVillageGoal));
+        assertEquals(List.of(-1, 4, -1, -1, -1), prio(g.f_21345_, g.followPlayerGoal, g.attackGoal, g.moveTowardsTargetGoal, g.backToVillageGoal, g.strollInVillageGoal));
         w.standingZombie(w.overworld, 8.5, 64, 0.5);
         w.tick(20);
         assertEquals(0.5, g.m_20185_(), 1e-6); // stands while an enemy is in sight
@@ -258,7 +258,7 @@ class EquipmentTest {
         // Loaded into another dimension: the slots replay, the teleport point stays.
         LGGEntity back = reload(g, LGG_ENTITY, TestWorld.create().level(Level.f_46429_));
         assertEquals(List.of(200f, 300f, 4, 45f, 5970, "The_end", p.m_142081_()), List.of(back.m_21223_(), back.m_21233_(),
-                back.f_21345_.priorityOf(back.followMobGoal), back.getBodyRot(), back.getSelfRepairCooldown(), back.getTeleportDimensionTitle(), back.getOwnerUUID()));
+                back.f_21345_.priorityOf(back.followPlayerGoal), back.getBodyRot(), back.getSelfRepairCooldown(), back.getTeleportDimensionTitle(), back.getOwnerUUID()));
 
         LGGEntityDeactive d = w.spawn(LGG_ENTITY_DEACTIVE.get(), w.overworld, 0.5, 64, 0.5);
         d.inventory.setStackInSlot(SLOT_UPGRADE, new ItemStack(LGG_UPGRADE_IRON.get()));

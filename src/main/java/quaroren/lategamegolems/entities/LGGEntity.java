@@ -158,7 +158,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	public boolean doFlameAttack = false;
     public boolean doMinigunAttack = false;
     public LGGMeleeAttackGoal attackGoal;
-	public LGGFollowPlayerGoal followMobGoal = new LGGFollowPlayerGoal(this, 1.0D, 12.0F, 3.0F, false);
+	public LGGFollowPlayerGoal followPlayerGoal = new LGGFollowPlayerGoal(this, 1.0D, 12.0F, 3.0F, false);
     public LGGReturnToVillageGoal backToVillageGoal;
     public GolemRandomStrollInVillageGoal strollInVillageGoal;
     public MoveTowardsTargetGoal moveTowardsTargetGoal;
@@ -276,7 +276,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	public boolean m_6469_(DamageSource damageSource, float amount) {
 		// A shield in either special slot cuts the incoming amount by 15%, so 20 becomes 17. This
 		// check reads the item handler directly, not the synced copies that hasShield uses.
-		if (this.inventory.getStackInSlot(2).m_150930_(Registration.LGG_SHIELD.get()) || this.inventory.getStackInSlot(3).m_150930_(Registration.LGG_SHIELD.get())) { amount *= 0.85f; }
+		if (this.inventory.getStackInSlot(SLOT_SPECIAL_WEAPON).m_150930_(Registration.LGG_SHIELD.get()) || this.inventory.getStackInSlot(SLOT_SPECIAL_WEAPON_2).m_150930_(Registration.LGG_SHIELD.get())) { amount *= 0.85f; }
 		return super.m_6469_(damageSource, amount);
 	}
 	public boolean hasShield() { return this.m_20088_().m_135370_(SPECIAL_WEAPON).m_150930_(Registration.LGG_SHIELD.get()) || this.m_20088_().m_135370_(SPECIAL_WEAPON_2).m_150930_(Registration.LGG_SHIELD.get()); }
@@ -290,13 +290,13 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 		// " Is Deactivated!".
 		if (this.f_19853_.f_46443_ && LGGEntityConfig.LGG_ENTITY_DEATH_MSG.get() && this.f_19853_.m_46469_().m_46207_(GameRules.f_46142_)) {
             Component component = this.m_21231_().m_19293_();
-            if (!this.getItem(0).m_41619_() && !(this.getItem(0).m_41720_() == Registration.LGG_DEATH_PROCESS_EXPLODE.get())) {
+            if (!this.getItem(SLOT_DEATH_PROCESS).m_41619_() && !(this.getItem(SLOT_DEATH_PROCESS).m_41720_() == Registration.LGG_DEATH_PROCESS_EXPLODE.get())) {
                component = new TranslatableComponent(m_7755_().getString() + " Is Deactivated!");
             }
             if (Minecraft.m_91087_().f_91074_ != null) { Minecraft.m_91087_().f_91074_.m_6352_(component, Util.f_137441_); }
-         } else if (!this.f_19853_.f_46443_ && this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_EXPLODE.get())) {
+         } else if (!this.f_19853_.f_46443_ && this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_EXPLODE.get())) {
            explodeLGGEntity();
-         } else if (!this.f_19853_.f_46443_ && (this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get()) || this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get()))) {
+         } else if (!this.f_19853_.f_46443_ && (this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get()) || this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get()))) {
            // This spawns ten clouds, one every 0.5 from the entity's height up to 4.5 above it.
            for (float yy = 0; yy < 5; yy+=0.5f) {
                AreaEffectCloud areaEffect = new AreaEffectCloud(f_19853_, this.m_20182_().f_82479_, this.m_20182_().f_82480_+yy, this.m_20182_().f_82481_);
@@ -419,7 +419,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	    		// otherwise be overwritten with wherever the entity happened to load.
 	    		if ((itemStack.m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get()) || itemStack.m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())) && !this.isloadingitems) {
 	    			this.setTeleportPos(m_20097_().m_7494_());
-		    		this.setYbodyRot = f_20883_;
+		    		this.bodyRot = f_20883_;
 			    	// Only the text after the last ':' is kept, with its first letter upper-cased
 			    	// and the rest lower-cased; "abc:the_end" becomes "The_end". A one-character
 			    	// name is left as it is. The full key is stored alongside it.
@@ -434,10 +434,10 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	    		m_20088_().m_135381_(DEATH_PROCESS, itemStack);
 	    		break;
 	    	case SLOT_AI_CHIP:
-	    		// Only the follower chip keeps followMobGoal registered, at priority 4. Any other
+	    		// Only the follower chip keeps followPlayerGoal registered, at priority 4. Any other
 	    		// stack, empty included, removes it and clears trackGolemFollow, which drops that
 	    		// reason for keeping the chunk forced.
-	    		if (itemStack.m_150930_(Registration.LGG_AI_CHIP_FOLLOWER.get())) { this.f_21345_.m_25352_(4, followMobGoal); this.trackGolemFollow = true; } else { this.f_21345_.m_25363_(followMobGoal); this.trackGolemFollow = false; }
+	    		if (itemStack.m_150930_(Registration.LGG_AI_CHIP_FOLLOWER.get())) { this.f_21345_.m_25352_(4, followPlayerGoal); this.trackGolemFollow = true; } else { this.f_21345_.m_25363_(followPlayerGoal); this.trackGolemFollow = false; }
 	    		// An attackMovespeed of 0 marks guard mode. The guard chip rebuilds the melee goal
 	    		// with speed 0 and removes the move-towards, return and stroll goals. Leaving
 	    		// guard mode is detected by that 0. All four goals are then rebuilt with speed 1
@@ -528,60 +528,60 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	    		// health modifier is cleared and the f_22276_ value falls back to 120, the current
 	    		// value is set to 60.
 	    		float perc = (this.m_21223_()/this.m_21233_());
-	    		AttributeInstance attackinstancehealth = this.m_21204_().m_22146_(Attributes.f_22276_);
-	    		AttributeInstance attackinstancearmor = this.m_21204_().m_22146_(Attributes.f_22284_);
-	    		AttributeInstance attackinstancearmortoughness = this.m_21204_().m_22146_(Attributes.f_22285_);
-	    		AttributeInstance attackinstance = this.m_21204_().m_22146_(Attributes.f_22281_);
+	    		AttributeInstance healthInstance = this.m_21204_().m_22146_(Attributes.f_22276_);
+	    		AttributeInstance armorInstance = this.m_21204_().m_22146_(Attributes.f_22284_);
+	    		AttributeInstance armorToughnessInstance = this.m_21204_().m_22146_(Attributes.f_22285_);
+	    		AttributeInstance damageInstance = this.m_21204_().m_22146_(Attributes.f_22281_);
 	    		// This records whether a health modifier was present before clearing. Only when
 	    		// none was present is the current value scaled by the tier factor below, so a
 	    		// first upgrade keeps the same fraction. Swapping one tier for another leaves the
 	    		// current value as it was.
-	    		boolean checkHealth = attackinstancehealth.m_22111_((HEALTH_MODIFIER_UUID)) == null;
+	    		boolean checkHealth = healthInstance.m_22111_(HEALTH_MODIFIER_UUID) == null;
 	    		// All four tier modifiers are cleared first. Each attribute has one UUID shared by
 	    		// every tier, so at most one tier is applied at a time and a swap cannot stack.
-	    		attackinstancearmor.m_22120_((ARMOR_MODIFIER_UUID));
-	    		attackinstancearmortoughness.m_22120_((ARMOR_TOUGHNESS_MODIFIER_UUID));
-	    		attackinstancehealth.m_22120_((HEALTH_MODIFIER_UUID));
-	    		attackinstance.m_22120_((DAMAGE_MODIFIER_UUID));
+	    		armorInstance.m_22120_(ARMOR_MODIFIER_UUID);
+	    		armorToughnessInstance.m_22120_(ARMOR_TOUGHNESS_MODIFIER_UUID);
+	    		healthInstance.m_22120_(HEALTH_MODIFIER_UUID);
+	    		damageInstance.m_22120_(DAMAGE_MODIFIER_UUID);
 	        	if (itemStack.m_204117_(Registration.LGG_UPGRADE_TAG)) {
 		    		// The multiplier here is 1 plus the MULTIPLY_BASE amount, so it matches the
 		    		// new value. With the base of 120 from prepareAttributes, iron adds 120*0.5
 		    		// for 180, and a current 60 becomes 90, still half. Emerald, diamond and
 		    		// netherite use 2, 2.5 and 3, for 240, 300 and 360.
-		    		if (itemStack.m_150930_(Registration.LGG_UPGRADE_IRON.get())) { attackinstancearmor.m_22125_(ARMOR_MODIFIER_IRON); attackinstancehealth.m_22125_(HEALTH_MODIFIER_IRON); attackinstance.m_22125_(DAMAGE_MODIFIER_IRON); if (checkHealth) { m_21153_(m_21223_()*1.5F); }}
-	        		if (itemStack.m_150930_(Registration.LGG_UPGRADE_EMERALD.get())) { attackinstancearmor.m_22125_(ARMOR_MODIFIER_EMERALD); attackinstancehealth.m_22125_(HEALTH_MODIFIER_EMERALD); attackinstance.m_22125_(DAMAGE_MODIFIER_EMERALD); if (checkHealth) { m_21153_(m_21223_()*2F); }}
-	        		if (itemStack.m_150930_(Registration.LGG_UPGRADE_DIAMOND.get())) { attackinstancearmor.m_22125_(ARMOR_MODIFIER_DIAMOND); attackinstancehealth.m_22125_(HEALTH_MODIFIER_DIAMOND); attackinstance.m_22125_(DAMAGE_MODIFIER_DIAMOND); attackinstancearmortoughness.m_22125_(ARMOR_TOUGHNESS_MODIFIER_DIAMOND); if (checkHealth) { m_21153_(m_21223_()*2.5F); }}
-	        		if (itemStack.m_150930_(Registration.LGG_UPGRADE_NETHERITE.get())) { attackinstancearmor.m_22125_(ARMOR_MODIFIER_NETHERITE); attackinstancehealth.m_22125_(HEALTH_MODIFIER_NETHERITE); attackinstance.m_22125_(DAMAGE_MODIFIER_NETHERITE); attackinstancearmortoughness.m_22125_(ARMOR_TOUGHNESS_MODIFIER_NETHERITE); if (checkHealth) { m_21153_(m_21223_()*3F); }}
+		    		if (itemStack.m_150930_(Registration.LGG_UPGRADE_IRON.get())) { armorInstance.m_22125_(ARMOR_MODIFIER_IRON); healthInstance.m_22125_(HEALTH_MODIFIER_IRON); damageInstance.m_22125_(DAMAGE_MODIFIER_IRON); if (checkHealth) { m_21153_(m_21223_()*1.5F); }}
+	        		if (itemStack.m_150930_(Registration.LGG_UPGRADE_EMERALD.get())) { armorInstance.m_22125_(ARMOR_MODIFIER_EMERALD); healthInstance.m_22125_(HEALTH_MODIFIER_EMERALD); damageInstance.m_22125_(DAMAGE_MODIFIER_EMERALD); if (checkHealth) { m_21153_(m_21223_()*2F); }}
+	        		if (itemStack.m_150930_(Registration.LGG_UPGRADE_DIAMOND.get())) { armorInstance.m_22125_(ARMOR_MODIFIER_DIAMOND); healthInstance.m_22125_(HEALTH_MODIFIER_DIAMOND); damageInstance.m_22125_(DAMAGE_MODIFIER_DIAMOND); armorToughnessInstance.m_22125_(ARMOR_TOUGHNESS_MODIFIER_DIAMOND); if (checkHealth) { m_21153_(m_21223_()*2.5F); }}
+	        		if (itemStack.m_150930_(Registration.LGG_UPGRADE_NETHERITE.get())) { armorInstance.m_22125_(ARMOR_MODIFIER_NETHERITE); healthInstance.m_22125_(HEALTH_MODIFIER_NETHERITE); damageInstance.m_22125_(DAMAGE_MODIFIER_NETHERITE); armorToughnessInstance.m_22125_(ARMOR_TOUGHNESS_MODIFIER_NETHERITE); if (checkHealth) { m_21153_(m_21223_()*3F); }}
 	        	} else { m_21153_(m_21233_()*perc); }
 	        	m_20088_().m_135381_(UPGRADE, itemStack);
 	        	break;
 	    	case SLOT_WEAPON:
 	    		// Both weapon modifiers are cleared before matching. An empty slot, or an item not
 	    		// listed below, therefore leaves damage and knockback with no weapon modifier.
-	    		AttributeInstance attackinstance2 = this.m_21204_().m_22146_(Attributes.f_22281_);
-	    		attackinstance2.m_22120_((ATTACK_DAMAGE_MODIFIER_UUID));
-	    		AttributeInstance attackinstance3 = this.m_21204_().m_22146_(Attributes.f_22282_);
-	    		attackinstance3.m_22120_((ATTACK_KNOCKBACK_MODIFIER_UUID));
+	    		AttributeInstance weaponDamageInstance = this.m_21204_().m_22146_(Attributes.f_22281_);
+	    		weaponDamageInstance.m_22120_(ATTACK_DAMAGE_MODIFIER_UUID);
+	    		AttributeInstance weaponKnockbackInstance = this.m_21204_().m_22146_(Attributes.f_22282_);
+	    		weaponKnockbackInstance.m_22120_(ATTACK_KNOCKBACK_MODIFIER_UUID);
 	    		// Weapon modifiers are MULTIPLY_TOTAL, so they scale the total after the upgrade's
 	    		// ADDITION. A base of 15 with an iron upgrade is 17, and an iron sword then makes
 	    		// it 17*1.1 = 18.7. Knockback on its 0.4 base becomes 0.44 with that sword and
 	    		// 1.04 with a netherite mace.
-	    		if (itemStack.m_150930_(Registration.LGG_SWORD_IRON.get())) { float dam = (float)0.1; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.1; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_SWORD_EMERALD.get())) { float dam = (float)0.2; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.2; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_SWORD_DIAMOND.get())) { float dam = (float)0.3; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.3; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_SWORD_NETHERITE.get())) { float dam = (float)0.4; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.4; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_SPEAR_IRON.get())) { float dam = (float)0.15; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.15; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_SPEAR_EMERALD.get())) { float dam = (float)0.25; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.25; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_SPEAR_DIAMOND.get())) { float dam = (float)0.35; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.35; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_SPEAR_NETHERITE.get())) { float dam = (float)0.45; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.45; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_MACE_IRON.get())) { float dam = (float)0.2; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.4; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_MACE_EMERALD.get())) { float dam = (float)0.4; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.8; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_MACE_DIAMOND.get())) { float dam = (float)0.6; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)1.2; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_MACE_NETHERITE.get())) { float dam = (float)0.8; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)1.6; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_AXE_IRON.get())) { float dam = (float)0.3; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.05; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_AXE_EMERALD.get())) { float dam = (float)0.6; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.1; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_AXE_DIAMOND.get())) { float dam = (float)0.9; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.15; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
-	    		if (itemStack.m_150930_(Registration.LGG_AXE_NETHERITE.get())) { float dam = (float)1.2; attackinstance2.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", dam, AttributeModifier.Operation.MULTIPLY_TOTAL)); float know = (float)0.2; attackinstance3.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", know, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_SWORD_IRON.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.1F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.1F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_SWORD_EMERALD.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.2F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.2F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_SWORD_DIAMOND.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.3F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.3F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_SWORD_NETHERITE.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.4F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.4F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_SPEAR_IRON.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.15F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.15F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_SPEAR_EMERALD.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.25F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.25F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_SPEAR_DIAMOND.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.35F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.35F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_SPEAR_NETHERITE.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.45F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.45F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_MACE_IRON.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.2F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.4F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_MACE_EMERALD.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.4F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.8F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_MACE_DIAMOND.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.6F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 1.2F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_MACE_NETHERITE.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.8F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 1.6F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_AXE_IRON.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.3F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.05F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_AXE_EMERALD.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.6F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.1F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_AXE_DIAMOND.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 0.9F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.15F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
+	    		if (itemStack.m_150930_(Registration.LGG_AXE_NETHERITE.get())) { weaponDamageInstance.m_22125_(new AttributeModifier(ATTACK_DAMAGE_MODIFIER_UUID, "weapon damage", 1.2F, AttributeModifier.Operation.MULTIPLY_TOTAL)); weaponKnockbackInstance.m_22125_(new AttributeModifier(ATTACK_KNOCKBACK_MODIFIER_UUID, "knockback", 0.2F, AttributeModifier.Operation.MULTIPLY_TOTAL)); }
 	    		m_20088_().m_135381_(WEAPON, itemStack);
 	    		break;
     	}
@@ -612,13 +612,13 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
         // to m_21233_() before super.m_21224_() runs, so the super call sees the refilled value.
         // The cooldown is then 6000 and only counts down in m_8107_, so a second repair needs 6000
         // decrements first.
-        if (this.m_21223_() <= 0.0F && getSelfRepairCooldown() == 0 && (this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()) || this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get()))) {
+        if (this.m_21223_() <= 0.0F && getSelfRepairCooldown() == 0 && (this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()) || this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get()))) {
             this.resetSelfRepairCooldown();
    			this.m_5496_(SoundEvents.f_12513_, 3.75F, 1.0F - this.f_19796_.nextFloat() - this.f_19796_.nextFloat() * 0.2F);
             this.m_5496_(SoundEvents.f_12513_, 3.75F, 1.0F);
             this.m_21153_(m_21233_());
             for(int i =0; i < 60; ++i) {
-                this.f_19853_.m_6493_(ParticleTypes.f_123767_, true, this.m_20208_(1.0D), this.m_20187_() + this.f_19796_.nextFloat(), this.m_20262_(1.0D), ((double)this.f_19796_.nextDouble() - 0.5D) * 2D, -this.f_19796_.nextDouble(), ((double)this.f_19796_.nextDouble() - 0.5D) * 2D);
+                this.f_19853_.m_6493_(ParticleTypes.f_123767_, true, this.m_20208_(1.0D), this.m_20187_() + this.f_19796_.nextFloat(), this.m_20262_(1.0D), (this.f_19796_.nextDouble() - 0.5D) * 2D, -this.f_19796_.nextDouble(), (this.f_19796_.nextDouble() - 0.5D) * 2D);
             }
          }
          return super.m_21224_();
@@ -639,9 +639,9 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
         ItemStack itemstack = player.m_21120_(hand);
         if (itemstack.m_150930_(Items.f_42656_)) { return InteractionResult.m_19078_(this.f_19853_.f_46443_);
         } else if (this.m_21223_() < this.m_21233_() && itemstack.m_150930_(Items.f_42416_)) {
-           this.m_5634_(40.0F);
-           float fireworkspitch = 0.7F + (this.f_19796_.nextFloat() - this.f_19796_.nextFloat()) * 0.2F;
-           this.m_5496_(SoundEvents.f_12009_, 1.3F, fireworkspitch);
+           this.m_5634_(IRON_INGOT_HEAL_AMOUNT);
+           float pitch = 0.7F + (this.f_19796_.nextFloat() - this.f_19796_.nextFloat()) * 0.2F;
+           this.m_5496_(SoundEvents.f_12009_, 1.3F, pitch);
            if (!player.m_150110_().f_35937_) { itemstack.m_41774_(1); }
            return InteractionResult.m_19078_(this.f_19853_.f_46443_);
         } else if (itemstack.m_150930_(Registration.LGG_TELEPORTER.get())) {
@@ -678,7 +678,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	/**
 	 * This returns false whenever either crystal slot holds the swim-speed gem.
 	 */
-	protected boolean m_6129_() { return !this.getItem(4).m_150930_(Registration.LGG_GEM_SWIM_SPEED.get()) && !this.getItem(5).m_150930_(Registration.LGG_GEM_SWIM_SPEED.get());
+	protected boolean m_6129_() { return !this.getItem(SLOT_CRYSTAL).m_150930_(Registration.LGG_GEM_SWIM_SPEED.get()) && !this.getItem(SLOT_CRYSTAL_2).m_150930_(Registration.LGG_GEM_SWIM_SPEED.get());
     }
 	public boolean hasWeapon() { return !this.getItem(SLOT_WEAPON).m_41619_(); }
 	public boolean hasSword() { return this.getItem(SLOT_WEAPON).m_204117_(Registration.LGG_SWORD_TAG); }
@@ -695,10 +695,11 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	 * second check wins and 1 is returned.
 	 */
 	public int hasHeavySpecialWeapon() {
-    	int theslot = 0;
-		if (this.getItem(SLOT_SPECIAL_WEAPON).m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG)) { theslot = 2; }
-		if (this.getItem(SLOT_SPECIAL_WEAPON_2).m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG)) { theslot = 1; }
-		return theslot;
+    	int heavySlot = 0;
+		if (this.getItem(SLOT_SPECIAL_WEAPON).m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG)) { heavySlot = 2; }
+		if (this.getItem(SLOT_SPECIAL_WEAPON_2).m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG)) { heavySlot = 1; }
+		return heavySlot;
+
     }
 	public void setAnimateShoulderWeapon(boolean shouldAnimateShoulderWeapon) { this.shouldAnimateShoulderWeapon = shouldAnimateShoulderWeapon; }
 	public boolean shouldAnimateShoulderWeapon() { return this.shouldAnimateShoulderWeapon; }
@@ -711,7 +712,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	public void m_7380_(@NotNull CompoundTag compound) {
 		super.m_7380_(compound);
 		compound.m_128379_("TrackGolem", this.trackGolem);
-		compound.m_128350_("BodyRot", this.setYbodyRot);
+		compound.m_128350_("BodyRot", this.bodyRot);
         compound.m_128347_("TeleportX", this.getTeleportPos().m_123341_());
         compound.m_128347_("TeleportY", this.getTeleportPos().m_123342_());
         compound.m_128347_("TeleportZ", this.getTeleportPos().m_123343_());
@@ -730,18 +731,17 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	public void m_7378_(@NotNull CompoundTag compound) {
 		super.m_7378_(compound);
 		this.trackGolem = compound.m_128471_("TrackGolem");
-		this.setYbodyRot = compound.m_128457_("BodyRot");
+		this.bodyRot = compound.m_128457_("BodyRot");
 		this.setSelfRepairCooldown(compound.m_128451_("SelfRepairCooldown"));
 		this.setTeleportPos(new BlockPos(compound.m_128459_("TeleportX"), compound.m_128459_("TeleportY"), compound.m_128459_("TeleportZ")));
 		this.setCurrentDimensionName(compound.m_128461_("CurrentDimensionLevel"), compound.m_128461_("CurrentDimensionTitle"));
         this.inventory.deserializeNBT(compound.m_128469_("Inventory"));
         if (compound.m_128403_("Owner")) {
-            UUID uuid = compound.m_128342_("Owner");
-            setOwnerUUID(uuid);
+            setOwnerUUID(compound.m_128342_("Owner"));
          }
 	}
-	public float getBodyRot() { return setYbodyRot; }
-	float setYbodyRot = 0F;
+	public float getBodyRot() { return bodyRot; }
+	float bodyRot = 0F;
 	protected void m_7285_(MobEffectInstance effectInstance) { super.m_7285_(effectInstance); }
 	/**
 	 * These start at the chunk the entity is in when it is constructed.
@@ -861,17 +861,17 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 			attackLaser++;
 			if (attackLaser == 8) { setActiveAttackTarget(livingentity.m_142049_()); }
 			if (attackLaser == 9) { setActiveAttackTarget(livingentity.m_142049_()); }
-			if (attackLaser == 10) { Random rand = new Random(); float rand1 = rand.nextFloat(); float rand2 = rand.nextFloat(); m_5496_(Registration.LGG_SOUND_LASER.get(), (float) (1.5f + (rand1*0.1f)), (float) (0.95f + ((rand2-rand1)*0.3f))); m_5496_(Registration.LGG_SOUND_LASER_ECHO.get(), (float) (15f + (rand1*0.1f)), (float) (0.95f + ((rand2-rand1)*0.3f))); }
-			if (attackLaser == 11) { if (lasers == 2) { Random rand = new Random(); float rand1 = rand.nextFloat(); float rand2 = rand.nextFloat(); m_5496_(Registration.LGG_SOUND_LASER.get(), (float) (1.5f + (rand1*0.1f)), (float) (0.95f + ((rand1-rand2)*0.3f))); m_5496_(Registration.LGG_SOUND_LASER_ECHO.get(), (float) (15f + (rand1*0.1f)), (float) (0.95f + ((rand2-rand1)*0.3f))); }}
+			if (attackLaser == 10) { Random rand = new Random(); float rand1 = rand.nextFloat(); float rand2 = rand.nextFloat(); m_5496_(Registration.LGG_SOUND_LASER.get(), 1.5f + (rand1*0.1f), 0.95f + ((rand2-rand1)*0.3f)); m_5496_(Registration.LGG_SOUND_LASER_ECHO.get(), 15f + (rand1*0.1f), 0.95f + ((rand2-rand1)*0.3f)); }
+			if (attackLaser == 11) { if (lasers == 2) { Random rand = new Random(); float rand1 = rand.nextFloat(); float rand2 = rand.nextFloat(); m_5496_(Registration.LGG_SOUND_LASER.get(), 1.5f + (rand1*0.1f), 0.95f + ((rand1-rand2)*0.3f)); m_5496_(Registration.LGG_SOUND_LASER_ECHO.get(), 15f + (rand1*0.1f), 0.95f + ((rand2-rand1)*0.3f)); }}
 			if (attackLaser >= 10 && attackLaser <= 20) {
 				setActiveAttackTarget(livingentity.m_142049_());
-				float damage = 4.4F * lasers; int ok = 0;
+				float damage = 4.4F * lasers;
 				// The target's f_19802_ is set to 0 only for this damage call and restored right
 				// after. The damage call therefore sees 0 on every tick of the beam, while the
 				// target keeps its own value.
-				ok = livingentity.f_19802_; livingentity.f_19802_ = 0;
+				int hurtTimerSwap = livingentity.f_19802_; livingentity.f_19802_ = 0;
 				livingentity.m_6469_(DamageSource.m_19340_(this, this), damage);
-				livingentity.f_19802_ = ok;
+				livingentity.f_19802_ = hurtTimerSwap;
 				if (!livingentity.m_6084_()) { setActiveAttackTarget(0); attackLaser = 0; this.m_20088_().m_135381_(LGGEntity.ROTATE_LASER, false); setLaserCoolDown(m_21187_().nextInt(1,10)); }
 			}
 			if (attackLaser >= 20) { setLaserCoolDown(m_21187_().nextInt(1,10)); setActiveAttackTarget(0); this.m_20088_().m_135381_(LGGEntity.ROTATE_LASER, false); attackLaser = 0;
@@ -955,7 +955,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 				ItemStack stack; if (this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON).m_41720_() == Registration.LGG_MINIGUN.get()) { stack = this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON); } else { stack = this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON_2); }
                 int id = GeckoLibUtil.guaranteeIDForStack(stack, (ServerLevel) this.f_19853_);
 				PacketDistributor.PacketTarget target = PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> { return this; });
-				GeckoLibNetwork.syncAnimation(target, (MinigunItem) stack.m_41720_(), id, 1);
+				GeckoLibNetwork.syncAnimation(target, (MinigunItem) stack.m_41720_(), id, MinigunItem.ANIM_FIRE);
 				Vec3 originPos = fowardSidePos(2.05F, 0.79F, 1.36F, this.f_19860_-1F, f_20883_-1F);
 				BulletEntity heavyBullet = new BulletEntity(Registration.LGG_BULLET_ENTITY.get(), f_19853_);
 				heavyBullet.m_6034_(originPos.f_82479_, originPos.f_82480_, originPos.f_82481_);
@@ -977,7 +977,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 				ItemStack stack; if (this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON).m_150930_(Registration.LGG_MINIGUN.get())) { stack = this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON); } else { stack = this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON_2); }
                 int id = GeckoLibUtil.guaranteeIDForStack(stack, (ServerLevel) this.f_19853_);
 				PacketDistributor.PacketTarget target = PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> { return this; });
-				GeckoLibNetwork.syncAnimation(target, (MinigunItem) stack.m_41720_(), id, 2);
+				GeckoLibNetwork.syncAnimation(target, (MinigunItem) stack.m_41720_(), id, MinigunItem.ANIM_READY);
 			}
 		} else { 
 			this.f_19804_.m_135381_(LGGEntity.ROTATE_MINIGUN, false);
@@ -992,7 +992,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 				this.m_20088_().m_135381_(LGGEntity.PLAY_MINIGUN_SOUND, true); attackMinigun = 10; ItemStack stack; if (this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON).m_150930_(Registration.LGG_MINIGUN.get())) { stack = this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON); } else { stack = this.getItem(LGGEntity.SLOT_SPECIAL_WEAPON_2); }
                 int id = GeckoLibUtil.guaranteeIDForStack(stack, (ServerLevel) this.f_19853_);
 				PacketDistributor.PacketTarget target = PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> { return this; });
-				GeckoLibNetwork.syncAnimation(target, (MinigunItem) stack.m_41720_(), id, 2);
+				GeckoLibNetwork.syncAnimation(target, (MinigunItem) stack.m_41720_(), id, MinigunItem.ANIM_READY);
             } else {
 			    if (attackMinigun > 0) { attackMinigun--;}
 			    this.m_20088_().m_135381_(LGGEntity.PLAY_MINIGUN_SOUND, false);
@@ -1003,14 +1003,14 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	 * This gives the yaw and pitch, in degrees, from this entity's eye height to the point.
 	 * 57.2957… is 180/π, and the horizontal distance is used for the pitch.
 	 */
-	public float[] getLookNumbers(Vec3 livingEntity) { 
-	    double lX = livingEntity.f_82479_ - this.m_20185_(); 
-	    double lZ = livingEntity.f_82481_ - this.m_20189_(); 
-	    double lY = livingEntity.f_82480_ - this.m_20188_();
-	    double lDistance = Math.sqrt(lX * lX + lZ * lZ);
-	    final float lYaw = (float)(-Mth.m_14136_(lX, lZ) * 57.29577951308232D);
-	    final float lPitch = (float)(-Mth.m_14136_(lY, lDistance) * 57.29577951308232D);
-	    return new float[]{ lYaw, lPitch }; 
+	public float[] getLookNumbers(Vec3 target) { 
+	    double dX = target.f_82479_ - this.m_20185_(); 
+	    double dZ = target.f_82481_ - this.m_20189_(); 
+	    double dY = target.f_82480_ - this.m_20188_();
+	    double horizontalDistance = Math.sqrt(dX * dX + dZ * dZ);
+	    final float yaw = (float)(-Mth.m_14136_(dX, dZ) * 57.29577951308232D);
+	    final float pitch = (float)(-Mth.m_14136_(dY, horizontalDistance) * 57.29577951308232D);
+	    return new float[]{ yaw, pitch }; 
 	}
 	/**
 	 * All three rotation fields follow the one yaw, so body, head and weapons point the same way.
@@ -1028,7 +1028,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	/**
 	 * The entity is removed with m_146870_ before any blast, and the pattern is picked by the item
 	 * in slot 6, which is SLOT_UPGRADE. The loops step z and zz by 2, so the pass count depends on
-	 * strongfulbomb. A value of 2 gives one pass with xzoffset 0. A value of 4 gives four passes
+	 * bombSize. A value of 2 gives one pass with xzoffset 0. A value of 4 gives four passes
 	 * with xzoffset 0 and 12. A value of 8 gives sixteen passes with xzoffset 0, 12, 24 and 36. A
 	 * value of 16 gives sixty-four passes, reaching 84. Every blast has strength 16. The lingering
 	 * cloud and the final sound take the last xzoffset of the loop as their size and volume; with
@@ -1036,29 +1036,29 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	 */
 	private void explodeLGGEntity() {
 		this.m_146870_();
-		if (this.getItem(6).m_41619_()) { float strength = 16.0F; float xzoffset = 1.0F; superExplosion(xzoffset, 0.0F, 0.0F, strength, false); spawnLingeringCloud(8F); this.m_5496_(SoundEvents.f_11913_, 8F, 0.6F); }
-		if (this.getItem(6).m_150930_(Registration.LGG_UPGRADE_IRON.get())) { float strength = 16.0F; float xzoffset = 1.0F; float strongfulbomb = 2F; for (int z = 0; z < strongfulbomb; z+=2) { for (int zz = 0; zz < strongfulbomb; zz+=2) { xzoffset = 6*z; superExplosion(xzoffset, 0.0F, 0.0F, strength, false); float yoffset = 8.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }}
+		if (this.getItem(LGGEntity.SLOT_UPGRADE).m_41619_()) { float strength = 16.0F; float xzoffset = 1.0F; superExplosion(xzoffset, 0.0F, 0.0F, strength, false); spawnLingeringCloud(8F); this.m_5496_(SoundEvents.f_11913_, 8F, 0.6F); }
+		if (this.getItem(LGGEntity.SLOT_UPGRADE).m_150930_(Registration.LGG_UPGRADE_IRON.get())) { float strength = 16.0F; float xzoffset = 1.0F; float bombSize = 2F; for (int z = 0; z < bombSize; z+=2) { for (int zz = 0; zz < bombSize; zz+=2) { xzoffset = 6*z; superExplosion(xzoffset, 0.0F, 0.0F, strength, false); float yoffset = 8.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }}
 			spawnLingeringCloud(xzoffset); this.m_5496_(SoundEvents.f_11913_, xzoffset, 0.6F); }
-		if (this.getItem(6).m_150930_(Registration.LGG_UPGRADE_EMERALD.get())) { float strength = 16.0F; float xzoffset = 1.0F; float strongfulbomb = 4F; for (int z = 0; z < strongfulbomb; z+=2) { for (int zz = 0; zz < strongfulbomb; zz+=2) { xzoffset = 6*z; 
+		if (this.getItem(LGGEntity.SLOT_UPGRADE).m_150930_(Registration.LGG_UPGRADE_EMERALD.get())) { float strength = 16.0F; float xzoffset = 1.0F; float bombSize = 4F; for (int z = 0; z < bombSize; z+=2) { for (int zz = 0; zz < bombSize; zz+=2) { xzoffset = 6*z; 
 			float yoffset = 3.0F; superExplosion(xzoffset, 0.0F, 0.0F, strength, false); if ((zz == 0 || zz == 2)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); } yoffset = 6.0F; if ((zz == 0)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); }
 			yoffset = 8.0F; float xzoffsetsolo = 3.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if ((zz == 0 || zz == 2)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); } xzoffsetsolo = 6.0F; if ((zz == 0)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); }
 			yoffset = -yoffset; xzoffsetsolo = 3.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if ((zz == 0 || zz == 2)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); } xzoffsetsolo = 6.0F; if ((zz == 0)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); }
-			yoffset = 16.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if(z < strongfulbomb-2) { yoffset = 24.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }}} 
+			yoffset = 16.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if(z < bombSize-2) { yoffset = 24.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }}} 
 			spawnLingeringCloud(xzoffset); this.m_5496_(SoundEvents.f_11913_, xzoffset, 0.6F); }
-		if (this.getItem(LGGEntity.SLOT_UPGRADE).m_150930_(Registration.LGG_UPGRADE_DIAMOND.get())) { float strength = 16.0F; float xzoffset = 1.0F; float strongfulbomb = 8F; for (int z = 0; z < strongfulbomb; z+=2) { for (int zz = 0; zz < strongfulbomb; zz+=2) { xzoffset = 6*z; 
+		if (this.getItem(LGGEntity.SLOT_UPGRADE).m_150930_(Registration.LGG_UPGRADE_DIAMOND.get())) { float strength = 16.0F; float xzoffset = 1.0F; float bombSize = 8F; for (int z = 0; z < bombSize; z+=2) { for (int zz = 0; zz < bombSize; zz+=2) { xzoffset = 6*z; 
 			float yoffset = 12.0F; superExplosion(xzoffset, 0.0F, 0.0F, strength, false); if ((zz == 0 || zz == 2)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); } yoffset = 24.0F; if ((zz == 0)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); }
 			yoffset = 12.0F; float xzoffsetsolo = 12.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if ((zz == 0 || zz == 2)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); } xzoffsetsolo = 24.0F; if ((zz == 0)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); }
 			yoffset = -yoffset; xzoffsetsolo = 12.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if ((zz == 0 || zz == 2)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); } xzoffsetsolo = 24.0F; if ((zz == 0)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); }
-			yoffset = 24.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if(z < strongfulbomb-2) { yoffset = 36.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }}} 
+			yoffset = 24.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if(z < bombSize-2) { yoffset = 36.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }}} 
 			spawnLingeringCloud(xzoffset); this.m_5496_(SoundEvents.f_11913_, xzoffset, 0.6F); }
-		if (this.getItem(LGGEntity.SLOT_UPGRADE).m_150930_(Registration.LGG_UPGRADE_NETHERITE.get())) { if (this.getItem(6).m_150930_(Registration.LGG_UPGRADE_NETHERITE.get())) { float strength = 16.0F; float xzoffset = 1.0F; float strongfulbomb = 16F; for (int z = 0; z < strongfulbomb; z+=2) { for (int zz = 0; zz < strongfulbomb; zz+=2) { xzoffset = 6*z; 
+		if (this.getItem(LGGEntity.SLOT_UPGRADE).m_150930_(Registration.LGG_UPGRADE_NETHERITE.get())) { if (this.getItem(LGGEntity.SLOT_UPGRADE).m_150930_(Registration.LGG_UPGRADE_NETHERITE.get())) { float strength = 16.0F; float xzoffset = 1.0F; float bombSize = 16F; for (int z = 0; z < bombSize; z+=2) { for (int zz = 0; zz < bombSize; zz+=2) { xzoffset = 6*z; 
 			float yoffset = 12.0F; superExplosion(xzoffset, 0.0F, 0.0F, strength, false); if ((z == 0 || z == 2 || z == 4 || z == 6)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); } yoffset = 24.0F; if ((z == 0 || z == 2 || z == 4)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); } yoffset = 36.0F; if ((z == 0)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); }
 			yoffset = 12.0F; float xzoffsetsolo = 12.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if ((z == 0 || z == 2 || z == 4 || z == 6)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); } xzoffsetsolo = 24.0F; if ((z == 0 || z == 2 || z == 4)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); } yoffset = 36.0F; if ((z == 0)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); }
 			yoffset = -12.0F; xzoffsetsolo = 12.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); if ((z == 0 || z == 2 || z == 4 || z == 6)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); } xzoffsetsolo = 24.0F; if ((z == 0 || z == 2 || z == 4)) { superExplosion(xzoffset, yoffset, xzoffsetsolo, strength, true); } yoffset = 36.0F; if ((z == 0)) { superExplosion(xzoffset, 0.0F, yoffset, strength, true); }
 			yoffset = 24.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false);
 			yoffset = 36.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false);
-			if(z < strongfulbomb-2) { yoffset = 48.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }
-			if(z < strongfulbomb-2) { yoffset = 40.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }
+			if(z < bombSize-2) { yoffset = 48.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }
+			if(z < bombSize-2) { yoffset = 40.0F; superExplosion(xzoffset, yoffset, 0.0F, strength, false); yoffset = -yoffset; superExplosion(xzoffset, yoffset, 0.0F, strength, false); }
 			}} 
 			spawnLingeringCloud(xzoffset); this.m_5496_(SoundEvents.f_11913_, xzoffset, 0.6F); }
 	}}
@@ -1071,21 +1071,21 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 	 * allows it for this entity; otherwise every blast uses NONE.
 	 */
 	private void superExplosion(float xzoffset, float yoffset, float yoffset2, float strength, boolean allOver) {
-		Explosion.BlockInteraction explosion$blockinteraction = ForgeEventFactory.getMobGriefingEvent(this.f_19853_, this) ? Explosion.BlockInteraction.DESTROY : Explosion.BlockInteraction.NONE;
+		Explosion.BlockInteraction blockInteraction = ForgeEventFactory.getMobGriefingEvent(this.f_19853_, this) ? Explosion.BlockInteraction.DESTROY : Explosion.BlockInteraction.NONE;
 		if (allOver) {
-			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_()+yoffset2, this.m_20189_()+xzoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_()+yoffset2, this.m_20189_()-xzoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()+xzoffset, this.m_20186_()+yoffset2, this.m_20189_()+yoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()-xzoffset, this.m_20186_()+yoffset2, this.m_20189_()+yoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_()-yoffset2, this.m_20189_()+xzoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_()-yoffset2, this.m_20189_()-xzoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()+xzoffset, this.m_20186_()-yoffset2, this.m_20189_()+yoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()-xzoffset, this.m_20186_()-yoffset2, this.m_20189_()+yoffset, strength, explosion$blockinteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_()+yoffset2, this.m_20189_()+xzoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_()+yoffset2, this.m_20189_()-xzoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+xzoffset, this.m_20186_()+yoffset2, this.m_20189_()+yoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()-xzoffset, this.m_20186_()+yoffset2, this.m_20189_()+yoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_()-yoffset2, this.m_20189_()+xzoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_()-yoffset2, this.m_20189_()-xzoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+xzoffset, this.m_20186_()-yoffset2, this.m_20189_()+yoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()-xzoffset, this.m_20186_()-yoffset2, this.m_20189_()+yoffset, strength, blockInteraction);
 		} else {
-			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_(), this.m_20189_()+xzoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_(), this.m_20189_()-xzoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()+xzoffset, this.m_20186_(), this.m_20189_()+yoffset, strength, explosion$blockinteraction);
-			this.f_19853_.m_46511_(this, this.m_20185_()-xzoffset, this.m_20186_(), this.m_20189_()+yoffset, strength, explosion$blockinteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_(), this.m_20189_()+xzoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+yoffset, this.m_20186_(), this.m_20189_()-xzoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()+xzoffset, this.m_20186_(), this.m_20189_()+yoffset, strength, blockInteraction);
+			this.f_19853_.m_46511_(this, this.m_20185_()-xzoffset, this.m_20186_(), this.m_20189_()+yoffset, strength, blockInteraction);
 		}
 	}
 	/**
@@ -1115,8 +1115,7 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
     }
     @Nullable
 	public UUID getOwnerUUID() {
-		final UUID uuid = this.f_19804_.m_135370_(DATA_OWNERUUID_ID).orElse(null);
-		return uuid;
+		return this.f_19804_.m_135370_(DATA_OWNERUUID_ID).orElse(null);
     }
     /**
      * A null UUID is ignored, so the owner cannot be cleared through this method.
@@ -1137,12 +1136,12 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 		super.m_8097_(); this.m_20088_().m_135372_(DEATH_PROCESS, ItemStack.f_41583_); this.m_20088_().m_135372_(SPECIAL_WEAPON, ItemStack.f_41583_); this.m_20088_().m_135372_(SPECIAL_WEAPON_2, ItemStack.f_41583_); this.m_20088_().m_135372_(CRYSTAL, ItemStack.f_41583_); this.m_20088_().m_135372_(CRYSTAL_2, ItemStack.f_41583_); this.m_20088_().m_135372_(UPGRADE, ItemStack.f_41583_); this.m_20088_().m_135372_(WEAPON, ItemStack.f_41583_); this.m_20088_().m_135372_(AI_CHIP, ItemStack.f_41583_); this.m_20088_().m_135372_(ID_ATTACK_TARGET, 0); this.m_20088_().m_135372_(DATA_OWNERUUID_ID, Optional.empty()); this.m_20088_().m_135372_(DAMAGE, 15F); this.f_19804_.m_135372_(LGGEntity.PLAY_FIRE_SOUND, false); this.f_19804_.m_135372_(LGGEntity.PLAY_MINIGUN_SOUND, false); this.f_19804_.m_135372_(LGGEntity.PLAY_MINIGUN_FIRE_SOUND, false); this.f_19804_.m_135372_(LGGEntity.ROTATE_MINIGUN, false); this.f_19804_.m_135372_(LGGEntity.ROTATE_FIRE, false); this.f_19804_.m_135372_(LGGEntity.ROTATE_LASER, false); this.f_19804_.m_135372_(LGGEntity.ROTATE_YAW, 0F); this.f_19804_.m_135372_(LGGEntity.ROTATE_PITCH, 0F); this.f_19804_.m_135372_(LGGEntity.ATTACKKNOCKBACK, 0.5F); this.f_19804_.m_135372_(LGGEntity.DIMENSION_KEY, ""); this.f_19804_.m_135372_(LGGEntity.DIMENSION_TITLE, ""); this.f_19804_.m_135372_(LGGEntity.SELF_REPAIR_COOLDOWN, 0); this.f_19804_.m_135372_(LGGEntity.BLOCK_POS, BlockPos.f_121853_); }
 	public void m_7350_(@NotNull EntityDataAccessor<?> data) { super.m_7350_(data); }
 	/**
-	 * The side check must stay, because test() is client-only and is stripped from a dedicated
+	 * The side check must stay, because startLoopingSounds() is client-only and is stripped from a dedicated
 	 * server.
 	 */
-	public void onAddedToWorld() { if (this.f_19853_.m_5776_()) { test(); } super.onAddedToWorld(); }
+	public void onAddedToWorld() { if (this.f_19853_.m_5776_()) { startLoopingSounds(); } super.onAddedToWorld(); }
 	@OnlyIn(Dist.CLIENT)
-	public void test() {
+	public void startLoopingSounds() {
 		Minecraft.m_91087_().m_91106_().m_120372_(new FlameSound(this));
 		Minecraft.m_91087_().m_91106_().m_120372_(new MinigunSpinSound(this));
 		Minecraft.m_91087_().m_91106_().m_120372_(new MinigunShotSound(this));
@@ -1232,8 +1231,8 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
     		if (this.hasSword() || this.hasAxe()) {
     			if (canSwing) {
     				canSwing = false;
-    				int test = f_19796_.nextInt(6);
-    				if (test == 5) { currentAnimName = "attack.sword.thrust"; event.getController().setAnimation(LGGAnimations.ATTACK_SWORD_THRUST); return PlayState.CONTINUE; }
+    				int roll = f_19796_.nextInt(6);
+    				if (roll == 5) { currentAnimName = "attack.sword.thrust"; event.getController().setAnimation(LGGAnimations.ATTACK_SWORD_THRUST); return PlayState.CONTINUE; }
     				if (Objects.equals(currentAnimName, "attack.sword.swing2")) { currentAnimName = "attack.sword.swing"; event.getController().setAnimation(LGGAnimations.ATTACK_SWORD_SWING); return PlayState.CONTINUE; }
     				if (Objects.equals(currentAnimName, "attack.sword.swing")) { currentAnimName = "attack.sword.swing2"; event.getController().setAnimation(LGGAnimations.ATTACK_SWORD_SWING2); return PlayState.CONTINUE; }
     				currentAnimName = "attack.sword.swing"; event.getController().setAnimation(LGGAnimations.ATTACK_SWORD_SWING); return PlayState.CONTINUE;
@@ -1242,17 +1241,17 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
     		if (this.hasSpear()) {
     			if (canSwing) {
     				canSwing = false;
-    				int test = f_19796_.nextInt(3);
-    				if (test == 0) { currentAnimName = "attack.spear.thrust"; event.getController().setAnimation(LGGAnimations.ATTACK_SPEAR_THRUST); return PlayState.CONTINUE; }
-    				if (test == 1) { currentAnimName = "attack.spear.thrust2"; event.getController().setAnimation(LGGAnimations.ATTACK_SPEAR_THRUST2); return PlayState.CONTINUE; }
+    				int roll = f_19796_.nextInt(3);
+    				if (roll == 0) { currentAnimName = "attack.spear.thrust"; event.getController().setAnimation(LGGAnimations.ATTACK_SPEAR_THRUST); return PlayState.CONTINUE; }
+    				if (roll == 1) { currentAnimName = "attack.spear.thrust2"; event.getController().setAnimation(LGGAnimations.ATTACK_SPEAR_THRUST2); return PlayState.CONTINUE; }
     				currentAnimName = "attack.spear.thrust3"; event.getController().setAnimation(LGGAnimations.ATTACK_SPEAR_THRUST3); return PlayState.CONTINUE;
     			} else { if (!Objects.equals(currentAnimName, "attack.spear.thrust") && !Objects.equals(currentAnimName, "attack.spear.thrust2") && !Objects.equals(currentAnimName, "attack.spear.thrust3")) { currentAnimName = "attack.spear.thrust3"; event.getController().setAnimation(LGGAnimations.ATTACK_SPEAR_THRUST3); return PlayState.CONTINUE; } return PlayState.CONTINUE; }
     		}
     		if (this.hasMace()) {
     			if (canSwing) {
     				canSwing = false;
-    				int test = f_19796_.nextInt(11);
-    				if (test == 10) { currentAnimName = "attack.sword.thrust"; event.getController().setAnimation(LGGAnimations.ATTACK_SWORD_THRUST); return PlayState.CONTINUE; }
+    				int roll = f_19796_.nextInt(11);
+    				if (roll == 10) { currentAnimName = "attack.sword.thrust"; event.getController().setAnimation(LGGAnimations.ATTACK_SWORD_THRUST); return PlayState.CONTINUE; }
     				if (Objects.equals(currentAnimName, "attack.mace.swing")) { currentAnimName = "attack.mace.swing2"; event.getController().setAnimation(LGGAnimations.ATTACK_MACE_SWING2); return PlayState.CONTINUE; }
     				if (Objects.equals(currentAnimName, "attack.mace.swing2")) { currentAnimName = "attack.mace.swing"; event.getController().setAnimation(LGGAnimations.ATTACK_MACE_SWING); return PlayState.CONTINUE; }
     				currentAnimName = "attack.mace.swing"; event.getController().setAnimation(LGGAnimations.ATTACK_MACE_SWING); return PlayState.CONTINUE;
