@@ -156,7 +156,7 @@ class ClientTest {
         zombie(10, 100);
         golem(100, 2, LGG_MINIGUN);
         BulletEntity bullet = first(BulletEntity.class, b -> true);
-        assertEquals(Set.of("entity laser.png", "flash minigunflash" + bullet.randomInt + ".png"), draw(bullet).keySet());
+        assertEquals(Set.of("entity laser.png", "flash minigunflash" + bullet.muzzleFlash + ".png"), draw(bullet).keySet());
         w.tick(1);
         assertEquals(Set.of("entity laser.png"), draw(bullet).keySet());
     }

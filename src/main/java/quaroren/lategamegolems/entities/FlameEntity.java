@@ -81,7 +81,7 @@ public class FlameEntity extends Entity {
     @Override
     public void m_8119_() {
         if (!this.f_19853_.m_5776_()) {
-            Vec3 vector3d = this.m_20184_();
+            Vec3 vec3 = this.m_20184_();
             List<LivingEntity> targets = this.f_19853_.m_45976_(LivingEntity.class, m_142469_().m_82400_(2.2f));
             for (LivingEntity target : targets) {
                 if (target.isMultipartEntity() && target.getParts() != null && !(target instanceof EnderDragon)) {
@@ -110,7 +110,7 @@ public class FlameEntity extends Entity {
                     target.f_19802_ = hurtTimerSwap;
                     // Each target hit slows the flame by 2%, compounding with the per-tick drag
                     // below.
-                    vector3d = vector3d.m_82490_(0.98f);
+                    vec3 = vec3.m_82490_(0.98f);
                 }
 
                 // The dragon is excluded from the multipart branch above and handled here, where
@@ -122,17 +122,17 @@ public class FlameEntity extends Entity {
                         if (part.m_142469_().m_82381_(this.m_142469_().m_82400_(2.2f))) {
                             if (this.m_20088_().m_135370_(MAGIC)) {
                                 part.m_6469_(new IndirectEntityDamageSource("lgg_magic_flamer", this, this).m_19380_().m_19375_(),
-                                        0.275F - ((float)this.f_19797_ * 0.0158f));
+                                        0.275F - (this.f_19797_ * 0.0158f));
                             }
                             else if (!target.m_5825_()) {
-                                part.m_6469_(new IndirectEntityDamageSource("lgg_flamer", this, this).m_19380_().m_19383_(), 0.25F - ((float)this.f_19797_ * 16.667e-3f));
+                                part.m_6469_(new IndirectEntityDamageSource("lgg_flamer", this, this).m_19380_().m_19383_(), 0.25F - (this.f_19797_ * 16.667e-3f));
                             }
                         }
                     }
 
                     target.m_7311_(1000);
                     target.f_19802_ = hurtTimerSwap;
-                    vector3d = vector3d.m_82490_(0.98f);
+                    vec3 = vec3.m_82490_(0.98f);
                 }
                 
                 // Golems, villagers and players are never damaged by this branch; multipart
@@ -150,7 +150,7 @@ public class FlameEntity extends Entity {
 
                     target.m_7311_(1000);
                     target.f_19802_ = hurtTimerSwap;
-                    vector3d = vector3d.m_82490_(0.98f);
+                    vec3 = vec3.m_82490_(0.98f);
                 }
             }
 
@@ -162,7 +162,7 @@ public class FlameEntity extends Entity {
             }
 
             // Horizontal drag of 2%, vertical drag of 4%, plus a small downward pull.
-            this.m_20334_(vector3d.f_82479_ * (double)0.98f, (double)vector3d.f_82480_ * (double)0.96f - (double)0.005f, vector3d.f_82481_ * (double)0.98f);
+            this.m_20334_(vec3.f_82479_ * 0.98f, vec3.f_82480_ * 0.96f - 0.005f, vec3.f_82481_ * 0.98f);
             this.m_6478_(MoverType.SELF, this.m_20184_());
         }
         else {
@@ -180,27 +180,28 @@ public class FlameEntity extends Entity {
 
     public void shoot(double x, double y, double z, float scale) {
         // Direction is normalised first, so scale alone sets the speed.
-        Vec3 vector3d = (new Vec3(x, y, z)).m_82541_().m_82490_((double)scale);
-        this.m_20256_(vector3d);
-        double d0 = vector3d.m_165924_();
+        Vec3 vec3 = (new Vec3(x, y, z)).m_82541_().m_82490_(scale);
+        this.m_20256_(vec3);
+        double horizontalDistance = vec3.m_165924_();
         // Yaw and pitch are derived from velocity, in degrees; the previous values are set equal
         // so the first frame does not interpolate.
-        this.m_146922_((float)(Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_) * (double)(180F / (float)Math.PI)));
-        this.m_146926_((float)(Mth.m_14136_(vector3d.f_82480_, d0) * (double)(180F / (float)Math.PI)));
+        this.m_146922_((float)(Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (180F / (float)Math.PI)));
+        this.m_146926_((float)(Mth.m_14136_(vec3.f_82480_, horizontalDistance) * (180F / (float)Math.PI)));
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
     }
 
     public void shootFromRotation(Entity entity, float rotationPitch, float rotationYaw, float rotOffset, float scale) {
         // rotOffset tilts only the vertical component; the horizontal terms use the raw pitch.
-        float f = -Mth.m_14031_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
-        float f1 = -Mth.m_14031_((rotationPitch + rotOffset) * ((float)Math.PI / 180F));
-        float f2 = Mth.m_14089_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
-        this.shoot(f, f1, f2, scale);
-        Vec3 vector3d = entity.m_20184_();
+        float x = -Mth.m_14031_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
+        float y = -Mth.m_14031_((rotationPitch + rotOffset) * ((float)Math.PI / 180F));
+        float z = Mth.m_14089_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
+        this.shoot(x, y, z, scale);
+
+        Vec3 vec3 = entity.m_20184_();
         // The shooter's velocity is added; vertical velocity is ignored while the shooter is on
         // the ground.
-        this.m_20256_(this.m_20184_().m_82520_(vector3d.f_82479_, entity.m_20096_() ? 0.0D : vector3d.f_82480_, vector3d.f_82481_));
+        this.m_20256_(this.m_20184_().m_82520_(vec3.f_82479_, entity.m_20096_() ? 0.0D : vec3.f_82480_, vec3.f_82481_));
     }
 
     public void setTypeVariant(int typeVariantIn) {

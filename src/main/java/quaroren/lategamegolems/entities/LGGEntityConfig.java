@@ -13,20 +13,20 @@ public class LGGEntityConfig {
     /**
      * Death message display is a client setting and defaults to off.
      */
-    public static void registerClientConfig(ForgeConfigSpec.Builder CLIENT_BUILDER){
-        CLIENT_BUILDER.comment("Settings for Late Game Golem").push("lgg_entity");
-        LGG_ENTITY_DEATH_MSG = CLIENT_BUILDER.comment("Display Death Message")
+    public static void registerClientConfig(ForgeConfigSpec.Builder clientBuilder){
+        clientBuilder.comment("Settings for Late Game Golem").push("lgg_entity");
+        LGG_ENTITY_DEATH_MSG = clientBuilder.comment("Display Death Message")
                 .define("lgg_entity_death_msg", false);
-        CLIENT_BUILDER.pop();
+        clientBuilder.pop();
     }
 
     /**
      * Player hostility is a common setting shared with the server and defaults to off.
      */
-    public static void registerCommonConfig(ForgeConfigSpec.Builder COMMON_BUILDER){
-        COMMON_BUILDER.comment("Server Settings for Late Game Golem").push("lgg_entity");
-        LGG_ENTITY_ANGRY_AT_PLAYER = COMMON_BUILDER.comment("Golems can be angry at players.")
+    public static void registerCommonConfig(ForgeConfigSpec.Builder commonBuilder){
+        commonBuilder.comment("Server Settings for Late Game Golem").push("lgg_entity");
+        LGG_ENTITY_ANGRY_AT_PLAYER = commonBuilder.comment("Golems can be angry at players.")
                 .define("lgg_entity_angry_at_player", false);
-        COMMON_BUILDER.pop();
+        commonBuilder.pop();
     }
 }

@@ -117,15 +117,15 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 	}
 
 	/** Makes sure the rotation is only applied on the first call */
-	private boolean set = false;
+	private boolean bodyRotationSet = false;
 
 	/**
 	 * Only the first call reaches the superclass; every later call is ignored.
 	 */
 	@Override
 	public void m_5618_(float pOffset) {
-		if (!this.set) {
-			this.set = true;
+		if (!this.bodyRotationSet) {
+			this.bodyRotationSet = true;
 			super.m_5618_(pOffset);
 		}
 	}
@@ -159,8 +159,7 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 		if (!this.f_19853_.f_46443_) {
 			if (this.trackGolem
 					&& (this.m_146902_().f_45578_ != this.oldChunkCoordX
-							|| this.m_146902_().f_45579_ != this.oldChunkCoordZ)
-					&& this.trackGolem) {
+							|| this.m_146902_().f_45579_ != this.oldChunkCoordZ)) {
 				// The old chunk is released before the new one is forced. The stored coordinates
 				// are updated only afterwards, so the next move releases the right chunk.
 				ForgeChunkManager.forceChunk((ServerLevel) this.f_19853_, "lategamegolems", this,
@@ -181,8 +180,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 		// two self-repair items. The pitch is 1.0 + a - b * 0.2 with a and b in [0, 1), which
 		// gives a range of 0.8 up to just under 2.0.
 		if (this.f_19797_ % 80 == 0
-				&& (this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())
-						|| this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))) {
+				&& (this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())
+						|| this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))) {
 			this.m_5496_(SoundEvents.f_11671_, 0.75F,
 					1.0F + this.f_19796_.nextFloat() - this.f_19796_.nextFloat() * 0.2F);
 			this.m_5496_(SoundEvents.f_11715_, 0.75F,
@@ -191,8 +190,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 					1.0F + this.f_19796_.nextFloat() - this.f_19796_.nextFloat() * 0.2F);
 		}
 		if ((this.f_19797_ % 20 == 0)
-				&& (this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())
-						|| this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))) {
+				&& (this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())
+						|| this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))) {
 			// The bound is re-rolled on every iteration, so the count is between 14 and 19 but not
 			// uniformly spread. Horizontal speed is within ±0.6 and vertical speed is between 0
 			// and -1.
@@ -209,8 +208,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 		}
 
 		// Self repair finished: replace this entity with an active golem carrying over its state
-		if (this.getSelfRepairCooldown() == 0 && this.m_6084_() && !this.f_19853_.m_5776_() && (this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())
-				|| this.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))) {
+		if (this.getSelfRepairCooldown() == 0 && this.m_6084_() && !this.f_19853_.m_5776_() && (this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())
+				|| this.getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))) {
 			// The cooldown defaults to 0, so a self-repair item in slot 0 with no cooldown set
 			// triggers this swap on the first qualifying tick.
 			LGGEntity lggEntity = new LGGEntity(Registration.LGG_ENTITY.get(), this.f_19853_);
@@ -274,8 +273,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 		this.m_20088_().m_135381_(SELF_REPAIR_COOLDOWN, this.m_20088_().m_135370_(SELF_REPAIR_COOLDOWN) - 1);
 	}
 
-	public void setSelfRepairCooldown(int set) {
-		this.m_20088_().m_135381_(SELF_REPAIR_COOLDOWN, set);
+	public void setSelfRepairCooldown(int cooldown) {
+		this.m_20088_().m_135381_(SELF_REPAIR_COOLDOWN, cooldown);
 	}
 
 	/**
@@ -300,7 +299,7 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 
 	@Nullable
 	public UUID getOwnerUUID() {
-		return this.m_20088_().m_135370_(DATA_OWNERUUID_ID).orElse((UUID) null);
+		return this.m_20088_().m_135370_(DATA_OWNERUUID_ID).orElse(null);
 	}
 
 	@Override
@@ -333,9 +332,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 		this.inventory.deserializeNBT(pCompound.m_128469_("InventoryDeactive"));
 		// Without an "Owner" tag, the owner stays empty.
 		if (pCompound.m_128403_("Owner")) {
-			UUID uuid;
-			uuid = pCompound.m_128342_("Owner");
-			this.setOwnerUUID(uuid);
+			this.setOwnerUUID(pCompound.m_128342_("Owner"));
+
 		}
 	}
 

@@ -32,7 +32,7 @@ public class BulletRenderer extends EntityRenderer<BulletEntity>
 
     public static final ResourceLocation BEAM_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/laser.png");
     /**
-     * Keys run from 1 to 8. bulletEntity.randomInt must fall in that range, because any other key
+     * Keys run from 1 to 8. bulletEntity.muzzleFlash must fall in that range, because any other key
      * gives null.
      */
     private static final Map<Integer, ResourceLocation> TEXTURES = ImmutableMap.of(
@@ -70,7 +70,7 @@ public class BulletRenderer extends EntityRenderer<BulletEntity>
 
             // height is reused as a half-size, giving a 2 by 2 flash quad at z = 0.
             height = 1.0F;
-            BulletRenderer.render2D(poseStack, bufferSource.m_6299_(LaserBeamRenderType.flamer(TEXTURES.get(bulletEntity.randomInt))), 1.0F, 1.0F, 1.0F, 1.0F, -height, height, -height, height, 0.0F, 1.0F, 0.0F, 1.0F);
+            BulletRenderer.render2D(poseStack, bufferSource.m_6299_(LaserBeamRenderType.flamer(TEXTURES.get(bulletEntity.muzzleFlash))), 1.0F, 1.0F, 1.0F, 1.0F, -height, height, -height, height, 0.0F, 1.0F, 0.0F, 1.0F);
             poseStack.m_85849_();
         }
     }
