@@ -55,7 +55,7 @@ public class LaserBeamRenderType extends RenderType {
     /**
      * The muzzle flash: full entity vertices, drawn with the host's own emissive entity shader (rendertype_eyes).
      */
-    public static RenderType flamer(ResourceLocation texture) {
+    public static RenderType muzzleFlash(ResourceLocation texture) {
         return withShaderAndTexture("lategamegolems_flash", DefaultVertexFormat.f_85812_, new ShaderStateShard(GameRenderer::m_172700_), texture);
     }
 }

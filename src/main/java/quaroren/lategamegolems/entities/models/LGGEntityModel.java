@@ -27,7 +27,7 @@ public class LGGEntityModel extends AnimatedTickingGeoModel<LGGEntity>
         IBone head = this.getAnimationProcessor().getBone("head");
         IBone rightShoulder = this.getAnimationProcessor().getBone("right_shoulder");
         IBone leftShoulder = this.getAnimationProcessor().getBone("left_shoulder");
-        IBone right_upper_body = this.getAnimationProcessor().getBone("right_upper_body");
+        IBone rightUpperBody = this.getAnimationProcessor().getBone("right_upper_body");
 
         // Opposite signs swing the legs in counter-phase. A limb swing amount of 0 leaves both at
         // 0.
@@ -40,7 +40,7 @@ public class LGGEntityModel extends AnimatedTickingGeoModel<LGGEntity>
         EntityModelData extraData = (EntityModelData) animationEvent.getExtraDataOfType(EntityModelData.class).get(0);
 
         // Converts degrees to radians, so a head pitch of 30 gives about 0.524.
-        head.setRotationX((float)extraData.headPitch * ((float)Math.PI / 180F));
+        head.setRotationX(extraData.headPitch * ((float)Math.PI / 180F));
         head.setRotationY(extraData.netHeadYaw * ((float)Math.PI / 180F));
 
         int attackAnimationTick = lggEntity.m_28874_();
@@ -53,7 +53,7 @@ public class LGGEntityModel extends AnimatedTickingGeoModel<LGGEntity>
         else if (attackAnimationTick > 0)
         {
             // Subtracting partialTick keeps the swing smooth between whole ticks.
-            leftArm.setRotationX(2.0F - 1.5F * Mth.m_14156_((float) attackAnimationTick - animationEvent.getPartialTick(), 10.0F));
+            leftArm.setRotationX(2.0F - 1.5F * Mth.m_14156_(attackAnimationTick - animationEvent.getPartialTick(), 10.0F));
         }
         else
         {
@@ -71,17 +71,17 @@ public class LGGEntityModel extends AnimatedTickingGeoModel<LGGEntity>
             // 0.13962634 is 8 degrees in radians. The arm pitch follows the head with a 3 degree
             // offset.
             rightArm.setRotationY(0.13962634F);
-            rightArm.setRotationX( (((float)extraData.headPitch + 3.0F) * ((float)Math.PI / 180F)) + -0.2F * Mth.m_14156_(animationEvent.getLimbSwing(), 13.0F)  * animationEvent.getLimbSwingAmount());
+            rightArm.setRotationX( ((extraData.headPitch + 3.0F) * ((float)Math.PI / 180F)) + -0.2F * Mth.m_14156_(animationEvent.getLimbSwing(), 13.0F)  * animationEvent.getLimbSwingAmount());
         }
         else if(lggEntity.hasMinigun())
         {
             // With a minigun the right arm gets no rotation here. The upper body takes half the
             // head pitch instead.
-            right_upper_body.setRotationX((float)extraData.headPitch * 0.5F * ((float)Math.PI / 180F));
+            rightUpperBody.setRotationX(extraData.headPitch * 0.5F * ((float)Math.PI / 180F));
         }
         else if (attackAnimationTick > 0 && !lggEntity.hasWeapon())
         {
-            rightArm.setRotationX(2.0F - 1.5F * Mth.m_14156_((float) attackAnimationTick - animationEvent.getPartialTick(), 10.0F));
+            rightArm.setRotationX(2.0F - 1.5F * Mth.m_14156_(attackAnimationTick - animationEvent.getPartialTick(), 10.0F));
         }
         else
         {
@@ -101,8 +101,8 @@ public class LGGEntityModel extends AnimatedTickingGeoModel<LGGEntity>
                 rad90 =  1.571F * d;
             }
 
-            rightShoulder.setRotationX((float)extraData.headPitch * 0.5F * ((float)Math.PI / 180F));
-            leftShoulder.setRotationX((float)extraData.headPitch * 0.5F * ((float)Math.PI / 180F));
+            rightShoulder.setRotationX(extraData.headPitch * 0.5F * ((float)Math.PI / 180F));
+            leftShoulder.setRotationX(extraData.headPitch * 0.5F * ((float)Math.PI / 180F));
 
             // rad90 is added with opposite signs, so the two shoulders turn by equal and opposite
             // offsets around the head yaw.

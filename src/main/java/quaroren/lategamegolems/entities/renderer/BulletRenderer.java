@@ -70,7 +70,7 @@ public class BulletRenderer extends EntityRenderer<BulletEntity>
 
             // height is reused as a half-size, giving a 2 by 2 flash quad at z = 0.
             height = 1.0F;
-            BulletRenderer.render2D(poseStack, bufferSource.m_6299_(LaserBeamRenderType.flamer(TEXTURES.get(bulletEntity.muzzleFlash))), 1.0F, 1.0F, 1.0F, 1.0F, -height, height, -height, height, 0.0F, 1.0F, 0.0F, 1.0F);
+            BulletRenderer.render2D(poseStack, bufferSource.m_6299_(LaserBeamRenderType.muzzleFlash(TEXTURES.get(bulletEntity.muzzleFlash))), 1.0F, 1.0F, 1.0F, 1.0F, -height, height, -height, height, 0.0F, 1.0F, 0.0F, 1.0F);
             poseStack.m_85849_();
         }
     }

@@ -29,8 +29,8 @@ public class FlameRenderer extends EntityRenderer<FlameEntity>
     {
         super(renderManager);
     }
-    public static final ResourceLocation BEAM_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/flameglow.png");
-    public static final ResourceLocation BEAM_LOCATION_MAGIC = new ResourceLocation("lategamegolems", "textures/entity/magicflameglow.png");
+    public static final ResourceLocation GLOW_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/flameglow.png");
+    public static final ResourceLocation GLOW_LOCATION_MAGIC = new ResourceLocation("lategamegolems", "textures/entity/magicflameglow.png");
     public static final ResourceLocation SIDES_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/flamesides3.png");
     /**
      * Keys are TYPE1 to TYPE8. getVariant must return one of them, because any other value gives
@@ -74,21 +74,21 @@ public class FlameRenderer extends EntityRenderer<FlameEntity>
 
         // The glow is drawn at 2.5 times size, then the factor drops to 2.0 for the flame layer.
         // At size 0.6 the half-widths are 1.5 and 1.2.
-        float sizedecrease = 2.5F;
+        float sizeFactor = 2.5F;
 
         if(flameEntity.m_20088_().m_135370_(FlameEntity.MAGIC))
         {
             // The glow alpha is 0.15. The magic tint is (0, 0.9, 1) and the plain one is (1, 0.5,
             // 0).
-            FlameRenderer.render2D(poseStack, bufferSource.m_6299_(RenderType.m_110485_(BEAM_LOCATION_MAGIC)), 0.0F, 0.9F, 1.0F, 0.15F, -size * sizedecrease, size * sizedecrease, -size * sizedecrease, size * sizedecrease, 0.0F, 1.0F, 0.0F, 1.0F);
-            sizedecrease = 2.0F;
-            FlameRenderer.render2D(poseStack, bufferSource.m_6299_(LaserBeamRenderType.rendertypeFlamer(TEXTURES_MAGIC.get(flameEntity.getVariant()))), 1.0F, 1.0F, 1.0F, 1.0F, -size * sizedecrease, size * sizedecrease, -size * sizedecrease, size * sizedecrease, 0.0F, 1.0F, 0.0F, 1.0F);
+            FlameRenderer.render2D(poseStack, bufferSource.m_6299_(RenderType.m_110485_(GLOW_LOCATION_MAGIC)), 0.0F, 0.9F, 1.0F, 0.15F, -size * sizeFactor, size * sizeFactor, -size * sizeFactor, size * sizeFactor, 0.0F, 1.0F, 0.0F, 1.0F);
+            sizeFactor = 2.0F;
+            FlameRenderer.render2D(poseStack, bufferSource.m_6299_(LaserBeamRenderType.rendertypeFlamer(TEXTURES_MAGIC.get(flameEntity.getVariant()))), 1.0F, 1.0F, 1.0F, 1.0F, -size * sizeFactor, size * sizeFactor, -size * sizeFactor, size * sizeFactor, 0.0F, 1.0F, 0.0F, 1.0F);
         }
         else
         {
-            FlameRenderer.render2D(poseStack, bufferSource.m_6299_(RenderType.m_110485_(BEAM_LOCATION)), 1.0F, 0.5F, 0.0F, 0.15F, -size * sizedecrease, size * sizedecrease, -size * sizedecrease, size * sizedecrease, 0.0F, 1.0F, 0.0F, 1.0F);
-            sizedecrease = 2.0F;
-            FlameRenderer.render2D(poseStack, bufferSource.m_6299_(LaserBeamRenderType.rendertypeFlamer(TEXTURES.get(flameEntity.getVariant()))), 1.0F, 1.0F, 1.0F, 1.0F, -size * sizedecrease, size * sizedecrease, -size * sizedecrease, size * sizedecrease, 0.0F, 1.0F, 0.0F, 1.0F);
+            FlameRenderer.render2D(poseStack, bufferSource.m_6299_(RenderType.m_110485_(GLOW_LOCATION)), 1.0F, 0.5F, 0.0F, 0.15F, -size * sizeFactor, size * sizeFactor, -size * sizeFactor, size * sizeFactor, 0.0F, 1.0F, 0.0F, 1.0F);
+            sizeFactor = 2.0F;
+            FlameRenderer.render2D(poseStack, bufferSource.m_6299_(LaserBeamRenderType.rendertypeFlamer(TEXTURES.get(flameEntity.getVariant()))), 1.0F, 1.0F, 1.0F, 1.0F, -size * sizeFactor, size * sizeFactor, -size * sizeFactor, size * sizeFactor, 0.0F, 1.0F, 0.0F, 1.0F);
         }
         poseStack.m_85849_();
     }

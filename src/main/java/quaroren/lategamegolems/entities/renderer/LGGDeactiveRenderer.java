@@ -54,11 +54,11 @@ public class LGGDeactiveRenderer extends ExtendedGeoEntityRenderer<LGGEntityDeac
     public void renderEarly(LGGEntityDeactive animatable, PoseStack poseStack, float partialTick, MultiBufferSource bufferSource, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float partialTicks) {
         super.renderEarly(animatable, poseStack, partialTick, bufferSource, buffer, packedLight, packedOverlay, red, green, blue, partialTicks);
         // Inventory slots: 7 holds the hand weapon, 2 and 3 the special weapons
-        weapon = animatable.getItem(7);
+        weapon = animatable.getItem(LGGEntityDeactive.SLOT_WEAPON);
         // These locals shadow the fields and are copied into them only after the arm visibility is
         // decided.
-        ItemStack specialWeapon = animatable.getItem(2);
-        ItemStack specialWeapon2 = animatable.getItem(3);
+        ItemStack specialWeapon = animatable.getItem(LGGEntityDeactive.SLOT_SPECIAL_WEAPON);
+        ItemStack specialWeapon2 = animatable.getItem(LGGEntityDeactive.SLOT_SPECIAL_WEAPON_2);
 
         // The arm is unhidden again in the else branch every frame. Without it, the arm would stay
         // hidden after the heavy item is taken out of either slot.
@@ -105,9 +105,9 @@ public class LGGDeactiveRenderer extends ExtendedGeoEntityRenderer<LGGEntityDeac
 
         // Slot 3 is checked before slot 2, so if both carry the arm tag, only slot 3 is drawn in
         // the right hand.
-        if(specialWeapon2.m_204117_(Registration.LGG_SPECIAL_WEAPON_ARM_TAG) && Objects.equals(boneName, "right_hand_slot"))
+        if(specialWeapon2.m_204117_(Registration.LGG_SPECIAL_WEAPON_ARM_TAG) && Objects.equals(boneName, RIGHT_HAND))
             return specialWeapon2;
-        if(specialWeapon.m_204117_(Registration.LGG_SPECIAL_WEAPON_ARM_TAG) && Objects.equals(boneName, "right_hand_slot"))
+        if(specialWeapon.m_204117_(Registration.LGG_SPECIAL_WEAPON_ARM_TAG) && Objects.equals(boneName, RIGHT_HAND))
             return specialWeapon;
 
         if(specialWeapon.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_UPPER_BODY) && Objects.equals(boneName, UPPER_BODY_RIGHT))

@@ -125,9 +125,9 @@ public class LGGRenderer extends ExtendedGeoEntityRenderer<LGGEntity> {
         super.renderEarly(animatable, poseStack, partialTick, bufferSource, buffer, packedLight, packedOverlay, red, green, blue, partialticks);
         // getHeldItemForBone reads these fields without null checks, so they must be assigned here
         // before any bone asks for its item.
-        weapon = animatable.getItem(7);
-        ItemStack rightArmItem = animatable.getItem(2);
-        ItemStack leftArmItem = animatable.getItem(3);
+        weapon = animatable.getItem(LGGEntity.SLOT_WEAPON);
+        ItemStack rightArmItem = animatable.getItem(LGGEntity.SLOT_SPECIAL_WEAPON);
+        ItemStack leftArmItem = animatable.getItem(LGGEntity.SLOT_SPECIAL_WEAPON_2);
         // A heavy item in either arm slot hides the right arm bone, even when it sits in slot 3.
         if (leftArmItem.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_REMOVE_ARM_TAG) || rightArmItem.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_REMOVE_ARM_TAG))
             modelProvider.getBone(RIGHT_ARM).setHidden(true);
@@ -145,11 +145,11 @@ public class LGGRenderer extends ExtendedGeoEntityRenderer<LGGEntity> {
      * The entity's own flag can veto the name; otherwise the parent decides.
      */
     @Override
-    public boolean shouldShowName(LGGEntity LGG) {
-        if (!LGG.shouldDisplayName()) {
+    public boolean shouldShowName(LGGEntity golem) {
+        if (!golem.shouldDisplayName()) {
             return false;
         } else {
-            return super.shouldShowName(LGG);
+            return super.shouldShowName(golem);
         }
     }
 

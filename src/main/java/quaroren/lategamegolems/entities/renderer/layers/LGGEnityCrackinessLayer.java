@@ -45,17 +45,17 @@ public class LGGEnityCrackinessLayer extends GeoLayerRenderer<LGGEntity> {
             // frame.
             if (crackiness != LGGEntity.Crackiness.NONE && armor == LGGEntity.LGGArmor.NONE) {
                 ResourceLocation resourceLocation = crackTextures.get(crackiness);
-                RenderType armorRenderType = RenderType.m_110431_(resourceLocation);
+                RenderType crackRenderType = RenderType.m_110431_(resourceLocation);
                 // Full white, fully opaque tint so the crack texture colours come through
                 // unchanged.
-                this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, armorRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(armorRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
+                this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, crackRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(crackRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
             }
             if (crackiness != LGGEntity.Crackiness.NONE && armor != LGGEntity.LGGArmor.NONE) {
                 // Armored golems use the armor-specific crack textures so the cracks line up with
                 // the armor plates.
                 ResourceLocation resourceLocation = armorCrackTextures.get(crackiness);
-                RenderType armorRenderType = RenderType.m_110431_(resourceLocation);
-                this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, armorRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(armorRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
+                RenderType crackRenderType = RenderType.m_110431_(resourceLocation);
+                this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, crackRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(crackRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
             }
         }
         matrixStackIn.m_85849_();

@@ -26,11 +26,11 @@ public class LGGEntityArmorLayer extends GeoLayerRenderer<LGGEntity> {
     /**
      * Ammo box texture, used only while hasMinigun is true.
      */
-    private static final ResourceLocation RESOURCE_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_ammo.png");
+    private static final ResourceLocation AMMO_TEXTURE = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_ammo.png");
     /**
      * No entry for NONE; render only looks this map up when armor is not NONE.
      */
-    private static final Map<LGGEntity.LGGArmor, ResourceLocation> resourceLocations = ImmutableMap.of(
+    private static final Map<LGGEntity.LGGArmor, ResourceLocation> armorTextures = ImmutableMap.of(
             LGGEntity.LGGArmor.IRON, new ResourceLocation("lategamegolems", "textures/entity/armor/lgg_entity_armor_iron.png"),
             LGGEntity.LGGArmor.EMERALD, new ResourceLocation("lategamegolems", "textures/entity/armor/lgg_entity_armor_emerald.png"),
             LGGEntity.LGGArmor.DIAMOND, new ResourceLocation("lategamegolems", "textures/entity/armor/lgg_entity_armor_diamond.png"),
@@ -62,10 +62,10 @@ public class LGGEntityArmorLayer extends GeoLayerRenderer<LGGEntity> {
         // Set every frame from hasMinigun so the box disappears as soon as the minigun is removed.
         ammobox.setHidden(!animatable.hasMinigun());
         if(animatable.hasMinigun()) {
-            RenderType armorRenderType = RenderType.m_110431_(RESOURCE_LOCATION);
+            RenderType ammoRenderType = RenderType.m_110431_(AMMO_TEXTURE);
             // This pass draws the whole model with the ammo texture; bones hidden at this point
             // are left out.
-            this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, armorRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(armorRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
+            this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, ammoRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(ammoRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
         }
         // Armor bones are made visible before the armor pass so the plates are included in it.
         if(lggArmor != LGGEntity.LGGArmor.NONE) {
@@ -93,7 +93,7 @@ public class LGGEntityArmorLayer extends GeoLayerRenderer<LGGEntity> {
             if (rightLegArmor.isHidden()) {
                 rightLegArmor.setHidden(false);
             }
-            ResourceLocation resourceLocation = resourceLocations.get(lggArmor);
+            ResourceLocation resourceLocation = armorTextures.get(lggArmor);
             RenderType armorRenderType = RenderType.m_110431_(resourceLocation);
             this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, armorRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(armorRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
         } else{

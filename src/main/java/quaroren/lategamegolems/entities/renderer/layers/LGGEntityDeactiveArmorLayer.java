@@ -23,7 +23,7 @@ import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
  */
 public class LGGEntityDeactiveArmorLayer extends GeoLayerRenderer<LGGEntityDeactive> {
     private static final ResourceLocation MODEL = new ResourceLocation("lategamegolems", "geo/lgg_entity_deactive.geo.json");
-    private static final Map<LGGEntityDeactive.LGGArmor, ResourceLocation> resourceLocations = ImmutableMap.of(
+    private static final Map<LGGEntityDeactive.LGGArmor, ResourceLocation> armorTextures = ImmutableMap.of(
             LGGEntityDeactive.LGGArmor.IRON, new ResourceLocation("lategamegolems", "textures/entity/armor/lgg_entity_armor_iron.png"),
             LGGEntityDeactive.LGGArmor.EMERALD, new ResourceLocation("lategamegolems", "textures/entity/armor/lgg_entity_armor_emerald.png"),
             LGGEntityDeactive.LGGArmor.DIAMOND, new ResourceLocation("lategamegolems", "textures/entity/armor/lgg_entity_armor_diamond.png"),
@@ -32,7 +32,7 @@ public class LGGEntityDeactiveArmorLayer extends GeoLayerRenderer<LGGEntityDeact
      * Drawn only when armor is present, after the armor texture so it layers over it.
      */
     public static final ResourceLocation CRACK_LAYER = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_deactive_layer.png");
-    private static final ResourceLocation RESOURCE_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_ammo.png");
+    private static final ResourceLocation AMMO_TEXTURE = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_ammo.png");
     public LGGEntityDeactiveArmorLayer(IGeoRenderer<LGGEntityDeactive> entityRendererIn) {
         super(entityRendererIn);
     }
@@ -57,8 +57,8 @@ public class LGGEntityDeactiveArmorLayer extends GeoLayerRenderer<LGGEntityDeact
         // frame.
         ammobox.setHidden(!animatable.hasMinigun());
         if(animatable.hasMinigun()) {
-            RenderType armorRenderType = RenderType.m_110431_(RESOURCE_LOCATION);
-            this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, armorRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(armorRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
+            RenderType ammoRenderType = RenderType.m_110431_(AMMO_TEXTURE);
+            this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, ammoRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(ammoRenderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
         }
         // Armor bones are shown before both passes so the armor and crack passes cover the plates.
         if(lggArmor != LGGEntityDeactive.LGGArmor.NONE) {
@@ -88,7 +88,7 @@ public class LGGEntityDeactiveArmorLayer extends GeoLayerRenderer<LGGEntityDeact
             }
             // NONE is excluded by the branch, so this lookup always finds one of the four
             // textures.
-            ResourceLocation resourceLocation = resourceLocations.get(lggArmor);
+            ResourceLocation resourceLocation = armorTextures.get(lggArmor);
             RenderType armorRenderType = RenderType.m_110431_(resourceLocation);
             RenderType crackRenderType = RenderType.m_110431_(CRACK_LAYER);
             // Armor first, then the crack layer, so the cracks are drawn over the armor.

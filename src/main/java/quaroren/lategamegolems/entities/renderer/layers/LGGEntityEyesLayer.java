@@ -25,7 +25,7 @@ public class LGGEntityEyesLayer extends GeoLayerRenderer<LGGEntity> {
      * Only BLUE and YELLOW have entries; NONE falls through to the red texture below instead of a
      * map lookup.
      */
-    private static final Map<LGGEntity.LGGEyes, ResourceLocation> resourceLocations = ImmutableMap.of(
+    private static final Map<LGGEntity.LGGEyes, ResourceLocation> eyeTextures = ImmutableMap.of(
             LGGEntity.LGGEyes.BLUE, new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_eye_color/lgg_entity_eyes_blue.png"),
              LGGEntity.LGGEyes.YELLOW, new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_eye_color/lgg_entity_eyes_yellow.png"));
     public static final ResourceLocation RED_EYES = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_eye_color/lgg_entity_eyes_red.png");
@@ -42,12 +42,12 @@ public class LGGEntityEyesLayer extends GeoLayerRenderer<LGGEntity> {
         LGGEntity.LGGEyes eyesColor = animatable.getLGGEntityEyesColor();
         // eyes are drawn at full brightness (15728640) so they glow in the dark
         if(eyesColor != LGGEntity.LGGEyes.NONE) {
-            ResourceLocation resourceLocation = resourceLocations.get(eyesColor);
-            RenderType armorRenderType = RenderType.m_110488_(resourceLocation);
-            this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, armorRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(armorRenderType), 15728640, OverlayTexture.f_118083_, 1, 1, 1, 1);
+            ResourceLocation resourceLocation = eyeTextures.get(eyesColor);
+            RenderType eyesRenderType = RenderType.m_110488_(resourceLocation);
+            this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, eyesRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(eyesRenderType), 15728640, OverlayTexture.f_118083_, 1, 1, 1, 1);
         } else {
-            RenderType armorRenderType = RenderType.m_110488_(RED_EYES);
-            this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, armorRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(armorRenderType), 15728640, OverlayTexture.f_118083_, 1, 1, 1, 1);
+            RenderType eyesRenderType = RenderType.m_110488_(RED_EYES);
+            this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, eyesRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(eyesRenderType), 15728640, OverlayTexture.f_118083_, 1, 1, 1, 1);
         }
         }
         matrixStackIn.m_85849_();
