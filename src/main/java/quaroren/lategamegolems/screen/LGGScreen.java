@@ -58,19 +58,19 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
             // "#.#" keeps at most one decimal and drops a trailing zero, e.g. 7.0 gives "7" and
             // 7.34 gives "7.3".
             DecimalFormat pattern = new DecimalFormat("#.#");
-            TranslatableComponent healthnNumber = new TranslatableComponent(pattern.format(currentHealth) + "/" + pattern.format(currentMaxHealth));
+            TranslatableComponent healthNumber = new TranslatableComponent(pattern.format(currentHealth) + "/" + pattern.format(currentMaxHealth));
 
-            // The pair follows the order named by the hover text at line 90: armor first,
+            // The pair follows the order named by the hover text in m_7025_: armor first,
             // toughness second.
-            TranslatableComponent armornNumber = new TranslatableComponent(pattern.format(lggEntity.m_21133_(Attributes.f_22284_)) + "/" + pattern.format(lggEntity.m_21133_(Attributes.f_22285_)));
+            TranslatableComponent armorNumber = new TranslatableComponent(pattern.format(lggEntity.m_21133_(Attributes.f_22284_)) + "/" + pattern.format(lggEntity.m_21133_(Attributes.f_22285_)));
             // Knockback is shown ten times larger, so 0.5 reads as "5".
             TranslatableComponent attackNumber = new TranslatableComponent(pattern.format(lggEntity.getEntityDamage()) + "/" + pattern.format(lggEntity.getEntityAttackKnockBack() * 10));
 
             //Health
-            drawStringRightToLeft(pPoseStack, f_96547_, healthnNumber, 154, 32, 0xF03C5A);
+            drawStringRightToLeft(pPoseStack, f_96547_, healthNumber, 154, 32, 0xF03C5A);
 
             //Defense
-            drawStringRightToLeft(pPoseStack, f_96547_, armornNumber, 154, 46, 0x64E6F0);
+            drawStringRightToLeft(pPoseStack, f_96547_, armorNumber, 154, 46, 0x64E6F0);
 
             //Attack
             drawStringRightToLeft(pPoseStack, f_96547_, attackNumber, 154, 59, 0xF0820A);
@@ -84,7 +84,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
     protected void m_7025_(PoseStack pPoseStack, int pX, int pY) {
         int relX = (this.f_96543_ - this.f_97726_) / 2;
         int relY = (this.f_96544_ - this.f_97727_) / 2;
-        int Yoffset = 18;
+        int yOffset = 18;
         int imgYPos = 13;
 
         LGGEntity lggEntity = this.m_6262_().getEntity();
@@ -92,15 +92,15 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
         // These three hover boxes must line up with the icon column drawn at x 155 and with rows
         // 13 pixels apart from relY + 31. Bounds are exclusive, so the health box spans 31 < y <
         // 44 and a cursor exactly on a row edge shows no text.
-        if (pX > relX + 155 && pX < relX + 155 + 9 && pY > relY + Yoffset + imgYPos && pY < relY + Yoffset + imgYPos + imgYPos){
+        if (pX > relX + 155 && pX < relX + 155 + 9 && pY > relY + yOffset + imgYPos && pY < relY + yOffset + imgYPos + imgYPos){
             TranslatableComponent text = new TranslatableComponent("HP/MAX HP");
             m_96602_(pPoseStack, text, pX, pY);
         }
-        if (pX > relX + 155 && pX < relX + 155 + 9 && pY > relY + Yoffset + imgYPos + imgYPos && pY < relY + Yoffset + imgYPos + imgYPos + imgYPos){
+        if (pX > relX + 155 && pX < relX + 155 + 9 && pY > relY + yOffset + imgYPos + imgYPos && pY < relY + yOffset + imgYPos + imgYPos + imgYPos){
             TranslatableComponent text = new TranslatableComponent("ARMOR/ARMOR TOUGHNESS");
             m_96602_(pPoseStack, text, pX, pY);
         }
-        if (pX > relX + 155 && pX < relX + 155 + 9 && pY > relY + Yoffset + imgYPos + imgYPos + imgYPos && pY < relY + Yoffset + imgYPos + imgYPos + imgYPos + imgYPos){
+        if (pX > relX + 155 && pX < relX + 155 + 9 && pY > relY + yOffset + imgYPos + imgYPos + imgYPos && pY < relY + yOffset + imgYPos + imgYPos + imgYPos + imgYPos){
             TranslatableComponent text = new TranslatableComponent("DAMAGE/KNOCKBACK");
             m_96602_(pPoseStack, text, pX, pY);
         }
@@ -108,12 +108,12 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
         if (lggEntity != null) {
             //Death Process Slot Tooltip
             if (pX >= relX + 8 && pX <= relX + 24 && pY >= relY + 18 && pY <= relY + 34) {
-                if (lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get())) {
+                if (lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get())) {
                     DecimalFormat format = new DecimalFormat("#.#");
                     TranslatableComponent teleportPos = new TranslatableComponent(lggEntity.getTeleportDimensionTitle() + ": X:" + format.format(lggEntity.getTeleportPos().m_123341_()) + " Y:" + format.format(lggEntity.getTeleportPos().m_123342_()) + " Z:" + format.format(lggEntity.getTeleportPos().m_123343_()));
                     m_96602_(pPoseStack, teleportPos.m_130940_(ChatFormatting.LIGHT_PURPLE), pX, pY - 18);
                 }
-                if (lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())) {
+                if (lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())) {
                     DecimalFormat format = new DecimalFormat("#.#");
                     TranslatableComponent teleportPos = new TranslatableComponent(lggEntity.getTeleportDimensionTitle() + ": X:" + format.format(lggEntity.getTeleportPos().m_123341_()) + " Y:" + format.format(lggEntity.getTeleportPos().m_123342_()) + " Z:" + format.format(lggEntity.getTeleportPos().m_123343_()));
                     // Drawn 36 pixels up so it sits above the cooldown line, which this same item
@@ -121,34 +121,34 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
                     m_96602_(pPoseStack, teleportPos.m_130940_(ChatFormatting.LIGHT_PURPLE), pX, pY - 36);
 
 
-                    // Despite the name, this holds seconds: 20 ticks per second gives 0.05. For
+                    // The cooldown is kept in ticks; 20 ticks per second gives 0.05. For
                     // example, 1500 ticks becomes 75.0, shown as "1:15".
-                    float ticks = (float)lggEntity.getSelfRepairCooldown() * 0.05f;
+                    float cooldownSeconds = lggEntity.getSelfRepairCooldown() * 0.05f;
                     int minutes = 0;
-                    if (ticks != 0) {
-                        minutes = (int)((float)ticks / 60f);
+                    if (cooldownSeconds != 0) {
+                        minutes = (int)(cooldownSeconds / 60f);
                     }
 
-                    int seconds = (int)((float)ticks % 60f);
+                    int seconds = (int)(cooldownSeconds % 60f);
 
                     TranslatableComponent time = new TranslatableComponent("Cooldown: " + minutes + ":" + String.format("%02d",seconds));
                     // A zero cooldown replaces the timer text rather than showing "0:00".
-                    if (ticks == 0){
+                    if (cooldownSeconds == 0){
                         time = new TranslatableComponent("Not on Cooldown");
                     }
                     m_96602_(pPoseStack, time.m_130940_(ChatFormatting.YELLOW), pX, pY - 18);
                 }
-                if (lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get())){
-                    float ticks = (float)lggEntity.getSelfRepairCooldown() * 0.05f;
+                if (lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get())){
+                    float cooldownSeconds = lggEntity.getSelfRepairCooldown() * 0.05f;
                     int minutes = 0;
-                    if (ticks != 0) {
-                        minutes = (int)((float)ticks / 60f);
+                    if (cooldownSeconds != 0) {
+                        minutes = (int)(cooldownSeconds / 60f);
                     }
 
-                    int seconds = (int)((float)ticks % 60f);
+                    int seconds = (int)(cooldownSeconds % 60f);
 
                     TranslatableComponent time = new TranslatableComponent("Cooldown: " + minutes + ":" + String.format("%02d",seconds));
-                    if (ticks == 0){
+                    if (cooldownSeconds == 0){
                         time = new TranslatableComponent("Not on Cooldown");
                     }
                     m_96602_(pPoseStack, time.m_130940_(ChatFormatting.YELLOW), pX, pY - 18);
@@ -156,9 +156,9 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
             }
             // Follower Owner display Name Tooltip
             if (pX >= relX + 8 && pX <= relX + 24 && pY >= relY + 36 && pY <= relY + 52 && lggEntity.getOwner() != null) {
-                if (lggEntity.getItem(1).m_150930_(Registration.LGG_AI_CHIP_FOLLOWER.get())) {
-                    TranslatableComponent Owner = new TranslatableComponent("Current Owner: " + lggEntity.getOwner().m_5446_().getString());
-                    m_96602_(pPoseStack, Owner.m_130940_(ChatFormatting.DARK_GREEN), pX, pY - 18);
+                if (lggEntity.getItem(LGGEntity.SLOT_AI_CHIP).m_150930_(Registration.LGG_AI_CHIP_FOLLOWER.get())) {
+                    TranslatableComponent owner = new TranslatableComponent("Current Owner: " + lggEntity.getOwner().m_5446_().getString());
+                    m_96602_(pPoseStack, owner.m_130940_(ChatFormatting.DARK_GREEN), pX, pY - 18);
                 }
             }
         }
@@ -169,8 +169,8 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
     // Draws the text right-aligned to x, plus a copy shifted half a pixel left for a bolder look
     private void drawStringRightToLeft(PoseStack poseStack, Font font, Component text, int x, int y, int color) {
         FormattedCharSequence formattedcharsequence = text.m_7532_();
-        font.m_92877_(poseStack, formattedcharsequence, (float) (x - font.m_92724_(formattedcharsequence)), (float) y, color);
-        font.m_92744_(poseStack, formattedcharsequence, (float) (x - font.m_92724_(formattedcharsequence)-0.5f), (float) y, color);
+        font.m_92877_(poseStack, formattedcharsequence, x - font.m_92724_(formattedcharsequence), y, color);
+        font.m_92744_(poseStack, formattedcharsequence, x - font.m_92724_(formattedcharsequence)-0.5f, y, color);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
         int relX = (this.f_96543_ - this.f_97726_) / 2;
         int relY = (this.f_96544_ - this.f_97727_) / 2;
 
-        int Yoffset = 18;
+        int yOffset = 18;
         int imgYPos = 13;
         int imgXPos = 155;
 
@@ -195,7 +195,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
         if (lggEntity != null) {
             if (lggEntity.hasDeathProcess()) {
                 // The source row for these 16x16 overlays is read from f_97727_, so changing the
-                // value set at line 37 also moves where they are taken from in the texture.
+                // value set in the constructor also moves where they are taken from in the texture.
                 m_93228_(matrixStack, relX + 8, relY + 18, 16, this.f_97727_, 16, 16);
             }
             if (lggEntity.hasSpecialWeapon()) {
@@ -227,28 +227,28 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
             this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                 // Heart container for the health row
                 RenderSystem.m_157456_(0, ICONS_TEXTURE);
-                m_93160_(pPoseStack, relX + imgXPos, relY + imgYPos + Yoffset, size, size, 16f, 0f, 9, 9, 256, 256);
+                m_93160_(pPoseStack, relX + imgXPos, relY + imgYPos + yOffset, size, size, 16f, 0f, 9, 9, 256, 256);
             });
             this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                 // Heart drawn over the container in the health row
                 RenderSystem.m_157456_(0, ICONS_TEXTURE);
-                m_93160_(pPoseStack, relX + imgXPos, relY + imgYPos + Yoffset, size, size, 52f, 0f, 9, 9, 256, 256);
+                m_93160_(pPoseStack, relX + imgXPos, relY + imgYPos + yOffset, size, size, 52f, 0f, 9, 9, 256, 256);
             });
             this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                 // Icon for the defense row
                 RenderSystem.m_157456_(0, ICONS_TEXTURE);
-                m_93160_(pPoseStack, relX + imgXPos, relY + imgYPos + imgYPos + Yoffset, size, size, 43f, 9f, 9, 9, 256, 256);
+                m_93160_(pPoseStack, relX + imgXPos, relY + imgYPos + imgYPos + yOffset, size, size, 43f, 9f, 9, 9, 256, 256);
             });
             this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                 // Strength icon for the damage row
                 RenderSystem.m_157456_(0, DAMAGE_TEXTURE);
-                m_93160_(pPoseStack, relX + imgXPos, relY + imgYPos + imgYPos + imgYPos + Yoffset, size, size, 0f, 0f, 18, 18, 18, 18);
+                m_93160_(pPoseStack, relX + imgXPos, relY + imgYPos + imgYPos + imgYPos + yOffset, size, size, 0f, 0f, 18, 18, 18, 18);
             });
             // Effect icons fill right to left, 14 pixels apart, starting from -1 so the first
             // match gets slot 0: x = 154, then 140, then 126. The order of the checks below
             // decides which icon lands furthest right.
             int iconNumb = -1;
-            if(lggEntity.getItem(4).m_150930_(Registration.LGG_GEM_REGEN.get())){
+            if(lggEntity.getItem(LGGEntity.SLOT_CRYSTAL).m_150930_(Registration.LGG_GEM_REGEN.get())){
                 int finalIconNumb = ++iconNumb;
                 this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                     RenderSystem.m_157456_(0, REGEN_TEXTURE);
@@ -257,14 +257,14 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
             }
             // Regen, speed and strength are checked per slot, so the same gem in slots 4 and 5
             // shows two icons. Swim speed and fire resistance show once whichever slot holds them.
-            if(lggEntity.getItem(5).m_150930_(Registration.LGG_GEM_REGEN.get())){
+            if(lggEntity.getItem(LGGEntity.SLOT_CRYSTAL_2).m_150930_(Registration.LGG_GEM_REGEN.get())){
                 int finalIconNumb = ++iconNumb;
                 this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                     RenderSystem.m_157456_(0, REGEN_TEXTURE);
                     m_93160_(pPoseStack, relX + 154 + finalIconNumb * -14, relY + 14, sizeIcons, sizeIcons, 0f, 0f, 18, 18, 18, 18);
                 });
             }
-            if(lggEntity.getItem(4).m_150930_(Registration.LGG_GEM_SPEED.get())){
+            if(lggEntity.getItem(LGGEntity.SLOT_CRYSTAL).m_150930_(Registration.LGG_GEM_SPEED.get())){
                 int finalIconNumb = ++iconNumb;
                 this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                     RenderSystem.m_157456_(0, SPEED_TEXTURE);
@@ -272,35 +272,35 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
                     m_93160_(pPoseStack, relX + 153 + finalIconNumb * -14, relY + 14, sizeIcons, sizeIcons, 0f, 0f, 18, 18, 18, 18);
                 });
             }
-            if(lggEntity.getItem(5).m_150930_(Registration.LGG_GEM_SPEED.get())){
+            if(lggEntity.getItem(LGGEntity.SLOT_CRYSTAL_2).m_150930_(Registration.LGG_GEM_SPEED.get())){
                 int finalIconNumb = ++iconNumb;
                 this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                     RenderSystem.m_157456_(0, SPEED_TEXTURE);
                     m_93160_(pPoseStack, relX + 153 + finalIconNumb * -14, relY + 14, sizeIcons, sizeIcons, 0f, 0f, 18, 18, 18, 18);
                 });
             }
-            if(lggEntity.getItem(4).m_150930_(Registration.LGG_GEM_SWIM_SPEED.get()) || lggEntity.getItem(5).m_150930_(Registration.LGG_GEM_SWIM_SPEED.get())){
+            if(lggEntity.getItem(LGGEntity.SLOT_CRYSTAL).m_150930_(Registration.LGG_GEM_SWIM_SPEED.get()) || lggEntity.getItem(LGGEntity.SLOT_CRYSTAL_2).m_150930_(Registration.LGG_GEM_SWIM_SPEED.get())){
                 int finalIconNumb = ++iconNumb;
                 this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                     RenderSystem.m_157456_(0, SWIM_SPEED_TEXTURE);
                     m_93160_(pPoseStack, relX + 154 + finalIconNumb * -14, relY + 14, sizeIcons, sizeIcons, 0f, 0f, 18, 18, 18, 18);
                 });
             }
-            if(lggEntity.getItem(4).m_150930_(Registration.LGG_GEM_FIRE_RESISTANCE.get()) || lggEntity.getItem(5).m_150930_(Registration.LGG_GEM_FIRE_RESISTANCE.get())){
+            if(lggEntity.getItem(LGGEntity.SLOT_CRYSTAL).m_150930_(Registration.LGG_GEM_FIRE_RESISTANCE.get()) || lggEntity.getItem(LGGEntity.SLOT_CRYSTAL_2).m_150930_(Registration.LGG_GEM_FIRE_RESISTANCE.get())){
                 int finalIconNumb = ++iconNumb;
                 this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                     RenderSystem.m_157456_(0, FIRE_RES_TEXTURE);
                     m_93160_(pPoseStack, relX + 154 + finalIconNumb * -14, relY + 14, sizeIcons, sizeIcons, 0f, 0f, 18, 18, 18, 18);
                 });
             }
-            if(lggEntity.getItem(4).m_150930_(Registration.LGG_GEM_STRENGTH.get())){
+            if(lggEntity.getItem(LGGEntity.SLOT_CRYSTAL).m_150930_(Registration.LGG_GEM_STRENGTH.get())){
                 int finalIconNumb = ++iconNumb;
                 this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                     RenderSystem.m_157456_(0, DAMAGE_TEXTURE);
                     m_93160_(pPoseStack, relX + 154 + finalIconNumb * -14, relY + 14, sizeIcons, sizeIcons, 0f, 0f, 18, 18, 18, 18);
                 });
             }
-            if(lggEntity.getItem(5).m_150930_(Registration.LGG_GEM_STRENGTH.get())){
+            if(lggEntity.getItem(LGGEntity.SLOT_CRYSTAL_2).m_150930_(Registration.LGG_GEM_STRENGTH.get())){
                 int finalIconNumb = ++iconNumb;
                 this.m_169394_((pPoseStack, pMouseX, pMouseY, pPartialTick) -> {
                     RenderSystem.m_157456_(0, DAMAGE_TEXTURE);
@@ -321,7 +321,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
     }
 
     /**
-     * Restores the name tag and shoulder animation switched off at lines 282-283, so the golem in
+     * Restores the name tag and shoulder animation switched off in m_7286_, so the golem in
      * the world shows them again. Nothing is restored if the entity is null.
      */
     @Override
