@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import quaroren.lategamegolems.entities.*;
 import quaroren.lategamegolems.screen.LGGContainer;
 
-/** Issue 6: the golem's equipment, through player interaction, the golem's item handler, ticks, saving and tooltips. */
+/** The golem's equipment, through player interaction, the golem's item handler, ticks, saving and tooltips. */
 class EquipmentTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
     private final TestWorld w = TestWorld.create();

@@ -70,8 +70,8 @@ public class TutItemTags extends ItemTagsProvider {
                 .m_126582_(Registration.LGG_AI_CHIP_GUARD.get())
         ;
 
-        // All five gem items; the constant's name is spelled LLG and must be referenced as such.
-        m_206424_(Registration.LLG_GEM_TAG)
+        // All five gem items.
+        m_206424_(Registration.LGG_GEM_TAG)
                 .m_126582_(Registration.LGG_GEM_REGEN.get())
                 .m_126582_(Registration.LGG_GEM_STRENGTH.get())
                 .m_126582_(Registration.LGG_GEM_SWIM_SPEED.get())

@@ -37,8 +37,8 @@ public class LGGEvents {
 
             // In-place deactivation. This branch and the teleport branch both require
             // !f_19853_.m_5776_(). Slot 0 holds one item, so at most one of them runs.
-            if ((lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE.get())
-                    || lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))
+            if ((lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE.get())
+                    || lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))
                     && !lggEntity.f_19853_.m_5776_()) {
 
 
@@ -55,7 +55,6 @@ public class LGGEvents {
                     lggEntityDeactive.inventory.setStackInSlot(i, lggEntity.inventory.getStackInSlot(i));
                 }
 
-                // DATA should be set here//
                 //Naming
                 if (lggEntity.m_8077_()) {
                     lggEntityDeactive.m_6593_(lggEntity.m_7755_());
@@ -78,7 +77,7 @@ public class LGGEvents {
                 // for the self-repair module. Swapping these lines would let a copied false win.
                 lggEntityDeactive.setTrackGolem(lggEntity.getTrackedGolem());
 
-                if (lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get())) {
+                if (lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get())) {
                     lggEntityDeactive.setTrackGolem(true);
                 }
 
@@ -110,8 +109,8 @@ public class LGGEvents {
 
             // Teleport variant: the replacement is spawned in the level named by
             // getTeleportDimension() at getTeleportPos().
-            if ((lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get())
-                    || lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get()))
+            if ((lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get())
+                    || lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get()))
                     && !lggEntity.f_19853_.m_5776_()) {
 
                 //Create Deactive Golem spawn on death
@@ -159,7 +158,6 @@ public class LGGEvents {
                     lggEntityDeactive.inventory.setStackInSlot(i, lggEntity.inventory.getStackInSlot(i));
                 }
 
-                // DATA should be set here//
 
                 // Rotation data and position
                 lggEntityDeactive.f_19859_ = lggEntity.getBodyRot();
@@ -195,7 +193,7 @@ public class LGGEvents {
                 lggEntityDeactive.setTrackGolem(lggEntity.getTrackedGolem());
 
                 // As in the first branch, the forced true must come after the copied value.
-                if (lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())) {
+                if (lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())) {
                     lggEntityDeactive.setTrackGolem(true);
                 }
 
@@ -206,7 +204,6 @@ public class LGGEvents {
                 //Set owner uuid
                 lggEntityDeactive.setOwnerUUID(lggEntity.getOwnerUUID());
 
-                // DATA done
                 //Naming
                 if (lggEntity.m_8077_()) {
                     lggEntityDeactive.m_6593_(lggEntity.m_7755_());

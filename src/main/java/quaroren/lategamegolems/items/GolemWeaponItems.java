@@ -52,8 +52,8 @@ public class GolemWeaponItems {
             ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
             // The first two entries reuse the inherited f_41374_ and f_41375_ UUIDs. ADDITION adds
             // each amount directly.
-            builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double) this.attackDamage, AttributeModifier.Operation.ADDITION));
-            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
             // MULTIPLY_BASE adds base times amount, so a base of 0.25 becomes 0.25 + 0.25 × -0.2 =
             // 0.2, a 20% cut. The float literal widens to about -0.2000000030 as a double.
             builder.put(Attributes.f_22279_, new AttributeModifier(SPEED_MODIFIER_UUID, "Weapon modifier", -0.2f, AttributeModifier.Operation.MULTIPLY_BASE));
@@ -123,8 +123,8 @@ public class GolemWeaponItems {
             super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
             this.attackDamage = pAttackDamageModifier + pTier.m_6631_();
             ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
-            builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double) this.attackDamage, AttributeModifier.Operation.ADDITION));
-            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
             builder.put(Attributes.f_22279_, new AttributeModifier(SPEED_MODIFIER_UUID, "Weapon modifier", -0.4f, AttributeModifier.Operation.MULTIPLY_BASE));
             this.defaultModifiers = builder.build();
         }
@@ -174,8 +174,8 @@ public class GolemWeaponItems {
             super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
             this.attackDamage = pAttackDamageModifier + pTier.m_6631_();
             ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
-            builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double) this.attackDamage, AttributeModifier.Operation.ADDITION));
-            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
             // Written as a double literal, so -0.25 is exact, unlike the float amounts of the
             // other weapons. A base of 0.25 becomes 0.1875.
             builder.put(Attributes.f_22279_, new AttributeModifier(SPEED_MODIFIER_UUID, "Weapon modifier", -0.25, AttributeModifier.Operation.MULTIPLY_BASE));
@@ -231,8 +231,8 @@ public class GolemWeaponItems {
             super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
             this.attackDamage = pAttackDamageModifier + pTier.m_6631_();
             ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
-            builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double) this.attackDamage, AttributeModifier.Operation.ADDITION));
-            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
             // An amount of -0.3 turns a base of 0.25 into 0.175.
             builder.put(Attributes.f_22279_, new AttributeModifier(SPEED_MODIFIER_UUID, "Weapon modifier", -0.3f, AttributeModifier.Operation.MULTIPLY_BASE));
             this.defaultModifiers = builder.build();

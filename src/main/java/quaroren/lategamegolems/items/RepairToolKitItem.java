@@ -13,7 +13,6 @@ import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -37,7 +36,7 @@ public class RepairToolKitItem extends Item {
         // Acts only on LGGEntityDeactive, and only when m_5776_() is false for the player's level.
         // Otherwise the default interaction runs.
         if (livingEntity instanceof LGGEntityDeactive lggEntityDeactive && !pPlayer.f_19853_.m_5776_()) {
-            LGGEntity lggEntity = new LGGEntity((EntityType) Registration.LGG_ENTITY.get(), pPlayer.f_19853_);
+            LGGEntity lggEntity = new LGGEntity(Registration.LGG_ENTITY.get(), pPlayer.f_19853_);
             if(lggEntityDeactive.m_8077_()){
                 lggEntity.m_6593_(lggEntityDeactive.m_7755_());
             }

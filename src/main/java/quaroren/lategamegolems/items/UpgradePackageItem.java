@@ -12,7 +12,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.player.Player;
@@ -36,7 +35,7 @@ public class UpgradePackageItem extends Item {
         // Excludes LGGEntity so an upgraded golem is not converted again. Runs only when m_5776_()
         // is false.
         if (livingEntity instanceof IronGolem && !(livingEntity instanceof LGGEntity) && !pPlayer.f_19853_.m_5776_()) {
-            LGGEntity lggEntity = new LGGEntity((EntityType) Registration.LGG_ENTITY.get(), pPlayer.f_19853_);
+            LGGEntity lggEntity = new LGGEntity(Registration.LGG_ENTITY.get(), pPlayer.f_19853_);
             if(livingEntity.m_8077_()){
                 lggEntity.m_6593_(livingEntity.m_7755_());
             }

@@ -52,8 +52,8 @@ public class LGGContainer extends AbstractContainerMenu {
         // while it is there the other takes nothing (LGGScreen covers it).
         golemSlot(handler, LGGEntity.SLOT_SPECIAL_WEAPON, 8, 54, stack -> special(handler, stack, LGGEntity.SLOT_SPECIAL_WEAPON_2));
         golemSlot(handler, LGGEntity.SLOT_SPECIAL_WEAPON_2, 8, 72, stack -> special(handler, stack, LGGEntity.SLOT_SPECIAL_WEAPON));
-        golemSlot(handler, LGGEntity.SLOT_CRYSTAL, 80, 18, tag(Registration.LLG_GEM_TAG));
-        golemSlot(handler, LGGEntity.SLOT_CRYSTAL_2, 80, 36, tag(Registration.LLG_GEM_TAG));
+        golemSlot(handler, LGGEntity.SLOT_CRYSTAL, 80, 18, tag(Registration.LGG_GEM_TAG));
+        golemSlot(handler, LGGEntity.SLOT_CRYSTAL_2, 80, 36, tag(Registration.LGG_GEM_TAG));
         golemSlot(handler, LGGEntity.SLOT_UPGRADE, 80, 54, tag(Registration.LGG_UPGRADE_TAG));
         golemSlot(handler, LGGEntity.SLOT_WEAPON, 80, 72, tag(Registration.LGG_WEAPON_TAG));
 

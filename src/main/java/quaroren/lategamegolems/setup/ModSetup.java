@@ -5,9 +5,7 @@ import quaroren.lategamegolems.entities.LGGEntityDeactive;
 
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -20,15 +18,13 @@ public class ModSetup {
 
 
     public static void setup() {
-
-        IEventBus bus = MinecraftForge.EVENT_BUS;
     }
 
     /**
      * The tab is created when ModSetup is first loaded, and its icon is resolved lazily through
      * the registry object.
      */
-    public static final CreativeModeTab ITEM_GROUP = new CreativeModeTab("late_game_golems") {
+    public static final CreativeModeTab ITEM_GROUP = new CreativeModeTab(TAB_NAME) {
         @Override
         public ItemStack m_6976_() {
             return new ItemStack(Registration.LGG_UPGRADE_PACKAGE.get());
