@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18.2 (host program): a zombie, the hostile mob that runs spawn for the golem's jobs
+// Stand-in for Minecraft 1.18.2 (host program): a zombie, the hostile mob that runs spawn for the golem to fight
 package net.minecraft.world.entity.monster;
 
 import java.util.EnumSet;
