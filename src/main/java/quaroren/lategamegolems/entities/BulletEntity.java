@@ -209,7 +209,6 @@ public class BulletEntity extends Entity{
 				}
 				if(!hitBlock.m_60795_()) {
 					((ServerLevel)f_19853_).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_,hitBlock).setPos(this.m_142538_()), this.m_20185_(), this.m_20186_(), this.m_20189_(), 6, this.f_19796_.nextFloat()+0.5, this.f_19796_.nextFloat()+0.5, this.f_19796_.nextFloat()+0.5, 0.16F);
-
 				}
 			}
 			// Any collision removes the bullet on either side, whether or not particles were sent.

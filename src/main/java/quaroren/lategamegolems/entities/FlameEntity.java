@@ -197,7 +197,6 @@ public class FlameEntity extends Entity {
         float y = -Mth.m_14031_((rotationPitch + rotOffset) * ((float)Math.PI / 180F));
         float z = Mth.m_14089_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
         this.shoot(x, y, z, scale);
-
         Vec3 vec3 = entity.m_20184_();
         // The shooter's velocity is added; vertical velocity is ignored while the shooter is on
         // the ground.

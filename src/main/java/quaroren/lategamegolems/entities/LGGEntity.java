@@ -699,7 +699,6 @@ public class LGGEntity extends IronGolem implements MenuProvider, IAnimatable, I
 		if (this.getItem(SLOT_SPECIAL_WEAPON).m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG)) { heavySlot = 2; }
 		if (this.getItem(SLOT_SPECIAL_WEAPON_2).m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_TAG)) { heavySlot = 1; }
 		return heavySlot;
-
     }
 	public void setAnimateShoulderWeapon(boolean shouldAnimateShoulderWeapon) { this.shouldAnimateShoulderWeapon = shouldAnimateShoulderWeapon; }
 	public boolean shouldAnimateShoulderWeapon() { return this.shouldAnimateShoulderWeapon; }

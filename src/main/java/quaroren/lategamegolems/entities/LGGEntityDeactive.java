@@ -333,7 +333,6 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 		// Without an "Owner" tag, the owner stays empty.
 		if (pCompound.m_128403_("Owner")) {
 			this.setOwnerUUID(pCompound.m_128342_("Owner"));
-
 		}
 	}
 
